@@ -26,6 +26,7 @@ class DateUtils {
         /**
          * 把毫秒时间字符串转换成日期字符串
          */
+        @JvmStatic
         fun transLongToStringDate(longStr: String, formatStr: String): String {
             var formatMillTime = ""
             //注意格式需要统一
@@ -161,6 +162,7 @@ class DateUtils {
 
         }
 
+        @JvmStatic
         fun getDateDis(DATE1: String?, DATE2: String, format: String): Long {
             var diff: Long = 0
             val df = SimpleDateFormat(format, Locale.getDefault())

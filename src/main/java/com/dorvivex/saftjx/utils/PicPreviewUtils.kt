@@ -13,6 +13,7 @@ class PicPreviewUtils {
          * Opens the preview screen with a one-image list. CURRENT_ITEM 0 selects that single
          * entry.
          */
+        @JvmStatic
         fun preview(url: String, host: Activity) {
             val images: ArrayList<ImageInfo> = ArrayList()
             val info = ImageInfo()
@@ -26,6 +27,7 @@ class PicPreviewUtils {
             host.startActivity(intent)
         }
 
+        @JvmStatic
         fun preview(url: String, host: Fragment) {
             val images: ArrayList<ImageInfo> = ArrayList()
             val info = ImageInfo()

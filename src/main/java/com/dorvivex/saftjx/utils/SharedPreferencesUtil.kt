@@ -27,6 +27,7 @@ class  SharedPreferencesUtil {
             editor.commit()
         }
 
+        @JvmStatic
         fun <T> getBean(context: Context, key: String?, clazz: Class<T>): T? {
             val sharedPreferences = context.getSharedPreferences(context.packageName,
                     Context.MODE_PRIVATE)
@@ -50,6 +51,7 @@ class  SharedPreferencesUtil {
             editor.commit()
         }
 
+        @JvmStatic
         fun remove(context: Context, key: String) {
             val sharedPreferences = context.getSharedPreferences(context.packageName,
                     Context.MODE_PRIVATE)

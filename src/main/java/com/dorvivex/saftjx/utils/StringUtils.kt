@@ -8,11 +8,13 @@ class StringUtils {
         /**
          * 字符串始终为非空
          */
+        @JvmStatic
         fun getNotNullString(str: String?): String {
             // Whitespace-only input also becomes an empty string.
             return if (str.isNullOrBlank()) "" else str
         }
 
+        @JvmStatic
         fun isOKStr(str: String?): Boolean {
             // This is a substring match, so any text containing 成功, OK or ok counts.
             return if (str.isNullOrBlank())

@@ -43,6 +43,7 @@ class VoiceUtils {
          * 根据录音文件路径获取文件时长
          * **/
 
+        @JvmStatic
         fun getVoiceDurationInt(path: String?): Int {
             var mediaPlayer = MediaPlayer()
             try {
