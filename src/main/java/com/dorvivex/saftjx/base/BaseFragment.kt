@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.dorvivex.saftjx.bean.MessageEvent
+import com.dorvivex.saftjx.rxhttp.ResultCallback
+import com.dorvivex.saftjx.rxhttp.code
+import com.dorvivex.saftjx.rxhttp.msg
 import com.dorvivex.saftjx.ui.activity.MainActivity
 import com.dorvivex.saftjx.utils.LogUtils
 import com.dorvivex.saftjx.widget.CustomDialog
@@ -141,6 +144,18 @@ abstract class BaseFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     open val isCreated: Boolean
         get() = getContentView() != null
 
+
+    fun showLoading() {
+        if (!mDialog.isShowing) mDialog.show()
+    }
+
+    fun dismissLoading(finish: Boolean) {
+        if (finish && mDialog.isShowing) mDialog.dismiss()
+    }
+
+    fun <T> onError(e: Throwable, result: ResultCallback<T>, showErrorTip: Boolean) {
+        if (showErrorTip) showToast(e.msg) else result.fail(e.code, e.msg)
+    }
 
     open fun showToast(msg: String){
         Toast.makeText(mContext,msg,Toast.LENGTH_LONG).show()

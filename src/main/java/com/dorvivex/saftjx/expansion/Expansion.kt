@@ -63,8 +63,8 @@ fun String.getHtml():Spanned{
  * @param T 返回结果类型
  */
 inline fun <reified T : Any> BaseActivity.doHttpWork(
-    map: MutableMap<String,Any>,
     url: String,
+    map: Map<String,Any?>,
     showDialog: Boolean,
     showErrorTip: Boolean,
     result: ResultCallback<T>
@@ -125,8 +125,8 @@ inline fun <reified T : Any> BaseActivity.doHttpWork(
  * @param T 返回结果类型
  */
 inline fun <reified T : Any> BaseFragment.doHttpWork(
-    map: MutableMap<String,Any>,
     url: String,
+    map: Map<String,Any?>,
     showDialog: Boolean,
     showErrorTip: Boolean,
     result: ResultCallback<T>
@@ -170,6 +170,19 @@ inline fun <reified T : Any> BaseFragment.doHttpWork(
     })
 
 }
+
+/** doHttpWork(url, map, showDialog, result): the server's message is shown on failure. */
+inline fun <reified T : Any> BaseActivity.doHttpWork(url: String, map: Map<String, Any?>, showDialog: Boolean, result: ResultCallback<T>) =
+    doHttpWork(url, map, showDialog, true, result)
+
+/** doHttpWork(url, map, result[, showDialog[, showErrorTip]]): by default fail gets the failure. */
+inline fun <reified T : Any> BaseActivity.doHttpWork(
+    url: String, map: Map<String, Any?>, result: ResultCallback<T>, showDialog: Boolean = false, showErrorTip: Boolean = false
+) = doHttpWork(url, map, showDialog, showErrorTip, result)
+
+inline fun <reified T : Any> BaseFragment.doHttpWork(
+    url: String, map: Map<String, Any?>, result: ResultCallback<T>, showDialog: Boolean = false, showErrorTip: Boolean = false
+) = doHttpWork(url, map, showDialog, showErrorTip, result)
 
 /**
  * 初始化 ViewBind

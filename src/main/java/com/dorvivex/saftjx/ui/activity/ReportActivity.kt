@@ -338,7 +338,7 @@ class ReportActivity : BaseActivity() {
         }
     }
 
-    private val resultCallback = object : BDLocationUtils.LocationResultCallback(){
+    private val resultCallback = object : BDLocationUtils.LocationResultCallback {
         override fun locationResult(location: BDLocation) {
             // Fixes without an address string are ignored, leaving address, coordinates and
             // community untouched.

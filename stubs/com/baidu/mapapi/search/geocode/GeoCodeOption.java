@@ -1,0 +1,18 @@
+// Stand-in for the Baidu search SDK's GeoCodeOption (Baidu map SDK, not served by any registry).
+package com.baidu.mapapi.search.geocode;
+
+/** A forward geocoding request: an address, with a city as a hint. */
+public class GeoCodeOption {
+    String city;
+    String address;
+
+    public GeoCodeOption city(String city) {
+        this.city = city;
+        return this;
+    }
+
+    public GeoCodeOption address(String address) {
+        this.address = address;
+        return this;
+    }
+}
