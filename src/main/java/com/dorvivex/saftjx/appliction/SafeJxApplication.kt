@@ -43,7 +43,7 @@ class SafeJxApplication : Application() {
         super.onCreate()
         context = this
 
-        cacheDir = CommonUtil.getDiskCachePath(context)
+        Companion.cacheDir = CommonUtil.getDiskCachePath(context)
 
         networkWatcher()
 

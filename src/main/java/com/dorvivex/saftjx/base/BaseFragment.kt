@@ -170,10 +170,10 @@ abstract class BaseFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     open fun onMessageEvent(event: MessageEvent) {
     }
 
-    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: List<String>) {
     }
 
-    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
     }
 
 

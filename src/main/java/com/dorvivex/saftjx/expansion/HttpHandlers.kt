@@ -19,29 +19,29 @@ import com.dorvivex.saftjx.utils.LogUtils
  * callers use for these same three blocks.
  */
 
-fun <T> httpError(toast: (String) -> Unit, showErrorTip: Boolean, result: ResultCallback<T>): (Throwable) -> Unit = {
+fun <T> errorBlock(toast: (String) -> Unit, showErrorTip: Boolean, result: ResultCallback<T>): (Throwable) -> Unit = {
     if (showErrorTip) toast(it.msg) else result.fail(it.code, it.msg)
     LogUtils.e("请求出现错误：code:${it.code} msg:${it.msg}")
 }
 
-fun httpStart(dialog: Dialog?, showDialog: Boolean): () -> Unit = {
+fun startBlock(dialog: Dialog?, showDialog: Boolean): () -> Unit = {
     if (showDialog && dialog != null && !dialog.isShowing) dialog.show()
 }
 
-fun <T> httpFinally(dialog: Dialog?, destroyed: () -> Boolean, result: ResultCallback<T>): () -> Unit = {
+fun <T> finallyBlock(dialog: Dialog?, destroyed: () -> Boolean, result: ResultCallback<T>): () -> Unit = {
     if (dialog?.isShowing == true) dialog.dismiss()
     if (!destroyed()) result.complete()
 }
 
 private val BaseFragment.loadingDialog: Dialog? get() = if (isAdded) mDialog else null
 
-fun <T> doHttpWorkError(h: BaseActivity, showErrorTip: Boolean, cb: ResultCallback<T>) = httpError(h::showToast, showErrorTip, cb)
-fun doHttpWorkStart(h: BaseActivity, showDialog: Boolean) = httpStart(h.dialog, showDialog)
-fun <T> doHttpWorkFinally(h: BaseActivity, cb: ResultCallback<T>) = httpFinally(h.dialog, h::isDestroyed, cb)
+fun <T> doHttpWorkError(h: BaseActivity, showErrorTip: Boolean, cb: ResultCallback<T>) = errorBlock(h::showToast, showErrorTip, cb)
+fun doHttpWorkStart(h: BaseActivity, showDialog: Boolean) = startBlock(h.dialog, showDialog)
+fun <T> doHttpWorkFinally(h: BaseActivity, cb: ResultCallback<T>) = finallyBlock(h.dialog, h::isDestroyed, cb)
 
-fun <T> doHttpWorkError(h: BaseFragment, showErrorTip: Boolean, cb: ResultCallback<T>) = httpError(h::showToast, showErrorTip, cb)
-fun doHttpWorkStart(h: BaseFragment, showDialog: Boolean) = httpStart(h.loadingDialog, showDialog)
-fun <T> doHttpWorkEnd(h: BaseFragment, cb: ResultCallback<T>) = httpFinally(h.loadingDialog, { h.isDestroyed }, cb)
+fun <T> doHttpWorkError(h: BaseFragment, showErrorTip: Boolean, cb: ResultCallback<T>) = errorBlock(h::showToast, showErrorTip, cb)
+fun doHttpWorkStart(h: BaseFragment, showDialog: Boolean) = startBlock(h.loadingDialog, showDialog)
+fun <T> doHttpWorkEnd(h: BaseFragment, cb: ResultCallback<T>) = finallyBlock(h.loadingDialog, { h.isDestroyed }, cb)
 
 fun <T> doHttpWorkFail(h: BaseActivity, showErrorTip: Boolean, cb: ResultCallback<T>) = doHttpWorkError(h, showErrorTip, cb)
 fun <T> doHttpWorkFinish(h: BaseActivity, cb: ResultCallback<T>) = doHttpWorkFinally(h, cb)
@@ -77,11 +77,12 @@ fun Context.showLoading() {
 }
 
 fun <T> Context.onError(showErrorTip: Boolean, cb: ResultCallback<T>, e: Throwable) =
-    httpError({ it.showToast() }, showErrorTip, cb)(e)
+    errorBlock({ it.showToast() }, showErrorTip, cb)(e)
 
 /** A colour resource's value. */
 fun getColor(id: Int): Int = ContextCompat.getColor(SafeJxApplication.context, id)
 
 fun getHtml(source: String): Spanned = source.getHtml()
 
+@get:JvmName("htmlOf")
 val String.html: Spanned get() = getHtml()

@@ -59,7 +59,8 @@ public class FileUtils {
     }
 
     /** A byte count as B, KB, MB, GB or TB with two decimals. */
-    public static String getFormatSize(double size) {
+    public static String getFormatSize(long bytes) {
+        double size = bytes;
         String[] units = {"B", "KB", "MB", "GB", "TB"};
         int unit = 0;
         while (size >= 1024 && unit < units.length - 1) {

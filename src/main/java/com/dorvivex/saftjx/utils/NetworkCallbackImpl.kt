@@ -15,7 +15,7 @@ class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
     /**
      * 网络可用的回调
      */
-    override fun onAvailable(network: Network) {
+    override fun onAvailable(network: Network?) {
         super.onAvailable(network)
         LogUtils.e("网络已连接...")
         // onAvailable and onLost post the same event, so subscribers cannot tell a connect from a
@@ -26,7 +26,7 @@ class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
     /**
      * 网络丢失的回调
      */
-    override fun onLost(network: Network) {
+    override fun onLost(network: Network?) {
         super.onLost(network)
         LogUtils.e("网络已断开...")
         EventBus.getDefault().post(MessageEvent("network_change"))
@@ -36,7 +36,7 @@ class NetworkCallbackImpl : ConnectivityManager.NetworkCallback() {
      * 当建立网络连接时，回调连接的属性
      */
     override fun onCapabilitiesChanged(
-            network: Network,
+            network: Network?,
             networkCapabilities: NetworkCapabilities
     ) {
         super.onCapabilitiesChanged(network, networkCapabilities)

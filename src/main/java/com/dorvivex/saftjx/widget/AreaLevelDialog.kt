@@ -48,7 +48,8 @@ class AreaLevelDialog(cContext: Context) : Dialog(cContext, R.style.MyDialogThem
     }
 
     var cContext: Context
-    var resultCallback: ResultCallback? = null
+    private var resultCallback: ResultCallback? = null
+    fun setResultCallback(value: ResultCallback?) { resultCallback = value }
     private var topAdapter: CommonAdapter<String>? = null
     private var contentAdapter: CommonAdapter<CountAreaBean>? = null
 
@@ -88,7 +89,8 @@ class AreaLevelDialog(cContext: Context) : Dialog(cContext, R.style.MyDialogThem
      * "0" and "2" return one orgName/orgId pair. "1" requires a community and returns every level.
      * "1" is set only when showDialog gets no user.
      */
-    var resultLevel = "0"
+    private var resultLevel = "0"
+    fun setResultLevel(value: String) { resultLevel = value }
 
     init {
         this.cContext = cContext

@@ -2,6 +2,8 @@ package com.dorvivex.saftjx.widget;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
@@ -12,13 +14,12 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.core.text.HtmlCompat;
 
-import com.dorvivex.saftjx.R;
 import com.dorvivex.saftjx.databinding.LoginOutDialogBinding;
 
 /**
  * A confirm dialog on login_out_dialog: a title ("提示" unless the layout has one), an HTML
- * message, and "sure" / "cancel" buttons. Sure reports onConfim(true), cancel (or the back key) reports onConfim(false); either then closes
- * the dialog. Touching outside does not close it.
+ * message, and "sure" / "cancel" buttons. Sure reports onConfim(true), cancel (or the back key)
+ * reports onConfim(false); either then closes the dialog. Touching outside does not close it.
  */
 public class CommTipDialog extends Dialog {
 
@@ -37,8 +38,11 @@ public class CommTipDialog extends Dialog {
         setContentView(binding.getRoot());
         Window window = getWindow();
         if (window != null) {
-            window.getDecorView().setBackgroundResource(R.drawable.corners);
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
+            GradientDrawable corners = new GradientDrawable();
+            corners.setColor(Color.WHITE);
+            corners.setCornerRadius(8 * dm.density);
+            window.setBackgroundDrawable(corners);
             WindowManager.LayoutParams lp = window.getAttributes();
             // 80% of the screen width, centred.
             lp.width = (int) (dm.widthPixels * 0.8);

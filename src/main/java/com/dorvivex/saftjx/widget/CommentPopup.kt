@@ -32,8 +32,10 @@ class CommentPopup (var mContext:Context,var gid:String,var guser:String,private
     constructor(context: Context, gid:String,guser:String):this(context,gid,guser,"","")
 
     var binding: CommentPopupBinding
-    var confimCallback:ConfimCallback? = null
-    var personal:Boolean = false
+    private var confimCallback:ConfimCallback? = null
+    fun setConfimCallback(value: ConfimCallback?) { confimCallback = value }
+    private var personal:Boolean = false
+    fun setPersonal(value: Boolean) { personal = value }
 
     init {
         val inflater = LayoutInflater.from(mContext)
@@ -57,7 +59,7 @@ class CommentPopup (var mContext:Context,var gid:String,var guser:String,private
         (mContext as Activity).window.attributes = params
 
         //设置popupwindow背景为透明
-        background = ColorDrawable(mContext.resources.getColor(R.color.transparent))
+        setBackgroundDrawable(ColorDrawable(mContext.resources.getColor(R.color.transparent)))
 
         if(!TextUtils.isEmpty(reply)){
             binding.comment.hint = "回复$reply"
@@ -198,7 +200,7 @@ class CommentPopup (var mContext:Context,var gid:String,var guser:String,private
         )
     }
 
-    interface ConfimCallback{
+    fun interface ConfimCallback{
         fun callback(comment:String)
     }
 }

@@ -18,7 +18,8 @@ import com.dorvivex.saftjx.expansion.getColor
  */
 class ErrorActiveApplyPopup(var mContext: Context) : PopupWindow(mContext) {
     var binding: CommentPopupBinding
-    var confimCallback: ConfimCallback? = null
+    private var confimCallback: ConfimCallback? = null
+    fun setConfimCallback(value: ConfimCallback?) { confimCallback = value }
     interface ConfimCallback {
         fun callback(comment: String)
     }

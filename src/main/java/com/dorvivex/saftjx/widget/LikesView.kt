@@ -24,9 +24,11 @@ import com.dorvivex.saftjx.utils.StringUtils
  * Text view that lists the names in list after a heart icon. Each name opens that person's page.
  */
 class LikesView : AppCompatTextView {
-    var list: MutableList<ZanBean> = ArrayList()
+    private var list: MutableList<ZanBean> = ArrayList()
+    fun setList(value: MutableList<ZanBean>) { list = value }
 
-    var flag: Boolean = false
+    private var flag: Boolean = false
+    fun setFlag(value: Boolean) { flag = value }
 
     constructor(context: Context) : this(context, null) {}
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

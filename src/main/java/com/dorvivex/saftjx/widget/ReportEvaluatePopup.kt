@@ -25,7 +25,8 @@ class ReportEvaluatePopup(var mContext: Context, var pid: String) : PopupWindow(
 
     lateinit var binding: ReportEvaluatePopupBinding
     private val map: MutableMap<String, String> = mutableMapOf()
-    var confimCallback: ConfimCallback? = null
+    private var confimCallback: ConfimCallback? = null
+    fun setConfimCallback(value: ConfimCallback?) { confimCallback = value }
     interface ConfimCallback{
         fun callback()
     }

@@ -30,7 +30,8 @@ class SkillSelectDialog(val mContext: Context, var skillIn: String) : Dialog(mCo
     private val selectList = ArrayList<String>()
     private var adapter: CommonAdapter<String>? = null
     private var skillInTemp = skillIn
-    var callBack: CallBack? = null
+    private var callBack: CallBack? = null
+    fun setCallBack(value: CallBack?) { callBack = value }
     private var greenColor = getColor(R.color.report_status_ybj)
     private var whiteColor = getColor(R.color.white)
     private var normalColor = getColor(R.color.normal_text_color)

@@ -51,7 +51,8 @@ class UnitLevelDialog(
      * Optional. When it is null, confirming still dismisses the dialog but the selection goes
      * nowhere.
      */
-    var resultCallback: ResultCallback? = null
+    private var resultCallback: ResultCallback? = null
+    fun setResultCallback(value: ResultCallback?) { resultCallback = value }
 
     private var topAdapter: CommonAdapter<String>? = null
     /**
@@ -435,7 +436,7 @@ class UnitLevelDialog(
      * Receives orgName and orgId for the deepest chosen unit, or for the dialog's own unit when
      * nothing was chosen.
      */
-    interface ResultCallback {
+    fun interface ResultCallback {
         fun onResult(data: Bundle)
     }
 

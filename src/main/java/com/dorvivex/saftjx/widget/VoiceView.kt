@@ -21,8 +21,10 @@ class VoiceView : RTextView {
     private var recoderDialog: AudioRecoderDialog? = null
     private var recoderUtils: AudioRecoderUtils? = null
     var mContext: Context
-    var mRootView: View? = null
-    var onVoiceListener: OnVoiceListener? = null
+    private var mRootView: View? = null
+    fun setMRootView(value: View?) { mRootView = value }
+    private var onVoiceListener: OnVoiceListener? = null
+    fun setOnVoiceListener(value: OnVoiceListener?) { onVoiceListener = value }
     constructor(context:Context): this(context, null)
     constructor(mContext: Context, attributeSet: AttributeSet?) :super(mContext, attributeSet) {
         this.mContext = mContext

@@ -266,7 +266,7 @@ class AddSummaryActivity : BaseActivity() {
 
         //判断是否需要显示loading
         val showLoading = list.size > 0
-        val callback = object : ResultCallback<VolunteerActivePageBean>() {
+        val callback = object : ResultCallback<VolunteerActivePageBean> {
             override fun result(t: VolunteerActivePageBean) {
                 // A fresh result replaces the whole list. The count tip is rewritten on every
                 // fresh success, including an empty one.

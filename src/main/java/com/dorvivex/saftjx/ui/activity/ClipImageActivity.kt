@@ -13,6 +13,7 @@ import com.dorvivex.saftjx.base.BaseActivity
 import com.dorvivex.saftjx.databinding.ActivityClipImageBinding
 import com.dorvivex.saftjx.utils.LogUtils
 import java.io.File
+import java.io.FileInputStream
 import java.io.FileOutputStream
 
 /**
@@ -73,14 +74,13 @@ class ClipImageActivity : BaseActivity() {
     /** The image scaled down to about the screen's size and turned upright by its EXIF tag. */
     private fun loadBitmap(path: String): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        BitmapFactory.decodeFile(path, bounds)
+        decode(path, bounds)
         if (bounds.outWidth <= 0 || bounds.outHeight <= 0) return null
         val metrics = resources.displayMetrics
         val maxSide = maxOf(metrics.widthPixels, metrics.heightPixels, 1)
         var sample = 1
         while (maxOf(bounds.outWidth, bounds.outHeight) / (sample * 2) >= maxSide) sample *= 2
-        val bitmap = BitmapFactory.decodeFile(path, BitmapFactory.Options().apply { inSampleSize = sample })
-            ?: return null
+        val bitmap = decode(path, BitmapFactory.Options().apply { inSampleSize = sample }) ?: return null
         val degrees = try {
             ExifInterface(path).rotationDegrees
         } catch (e: Exception) {
@@ -91,5 +91,12 @@ class ClipImageActivity : BaseActivity() {
         val rotated = Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, matrix, true)
         if (rotated != bitmap) bitmap.recycle()
         return rotated
+    }
+
+    private fun decode(path: String, options: BitmapFactory.Options): Bitmap? = try {
+        FileInputStream(path).use { BitmapFactory.decodeStream(it, null, options) }
+    } catch (e: Exception) {
+        LogUtils.e("ClipImageActivity: cannot read $path: $e")
+        null
     }
 }

@@ -12,7 +12,7 @@ import rxhttp.wrapper.param.RxHttp
 suspend fun dynamicsDetailRequest(
     url: String,
     map: Map<String, Any>,
-    result: ResultCallback
+    result: ResultCallback<MyReportBean>
 ) {
     // Fields are posted as a form. If await throws, the exception reaches the caller and result is
     // never called.

@@ -12,7 +12,7 @@ import rxhttp.wrapper.param.RxHttp
 suspend fun evaluateRequest(
     url: String,
     map: Map<String, Any>,
-    result: ResultCallback
+    result: ResultCallback<ReportEvaluateBean>
 ) {
     // The anonymous subclass keeps ReportEvaluateBean as the type argument, so the parser knows
     // the target type.

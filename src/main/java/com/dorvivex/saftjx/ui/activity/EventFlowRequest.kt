@@ -12,7 +12,7 @@ import rxhttp.wrapper.param.RxHttp
 suspend fun eventFlowRequest(
     url: String,
     map: Map<String, Any>,
-    result: ResultCallback
+    result: ResultCallback<List<ReportFlowBean?>>
 ) {
     // The parsed list may contain null steps, so consumers must handle null elements.
     val await = RxHttp.postForm(url)

@@ -75,7 +75,7 @@ class FreshBottomAdapter(
         // empty and the view is hidden.
         recyclerView.itemAnimator = DefaultItemAnimator()
         recyclerView.layoutManager = GridLayoutManager(mContext, 3)
-        recyclerView.adapter = FreshBottomAdapterConvert1(this, fjImageList, mContext, R.layout.img_item, fjImageList)
+        recyclerView.adapter = ReportDetailImageAdapter(fjImageList, mContext, R.layout.img_item, fjImageList)
 
         //视频
         val videoList = activity.getFJVideoList(bean)

@@ -20,10 +20,10 @@ import java.io.Serializable
  */
 class FreshHeadAdapter(
         private val activity: ReportDetailActivity,
-        private val imageInfoList: MutableList<ImageInfo>,
+        private val imageInfoList: List<ImageInfo>,
         context: Context?,
         layoutId: Int,
-        datas: MutableList<ImageInfo>?
+        datas: List<ImageInfo>?
 ): CommonAdapter<ImageInfo>(context, layoutId, datas) {
     override fun convert(holder: ViewHolder?, info: ImageInfo?, position: Int) {
         val imageView = holder!!.getView<ImageView>(R.id.item_img)

@@ -33,8 +33,7 @@ class GanFuTongActivity: BaseActivity() {
      */
     var icon_size: Int = 0
 
-    override val contentViewId: Int
-        get() = R.layout.activity_gan_fu_tong
+    override fun getContentViewId(): Int = R.layout.activity_gan_fu_tong
 
     override fun initBundleData() {
 

@@ -158,7 +158,7 @@ class GuideFilesActivity : BaseActivity() {
         // The current search text is always sent, so refresh and load more keep the active filter.
         params["searchCriteria"] = binding.searchEdit.text.toString()
         LogUtils.e("getHotMiensList params : $params")
-        val callback = object : ResultCallback<GuideFilePageBean>(){
+        val callback = object : ResultCallback<GuideFilePageBean>{
             override fun result(t: GuideFilePageBean) {
                 if("fresh" == type){  //刷新
                     // A refresh replaces the whole list instead of appending to it.

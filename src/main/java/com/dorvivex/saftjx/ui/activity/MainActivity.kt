@@ -26,8 +26,7 @@ import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
 class MainActivity : BaseActivity() {
-    override val contentViewId: Int
-        get() = R.layout.activity_main
+    override fun getContentViewId(): Int = R.layout.activity_main
 
     /**
      * The first access inflates the layout and calls setContentView, so the view exists from

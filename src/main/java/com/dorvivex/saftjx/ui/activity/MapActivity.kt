@@ -163,7 +163,7 @@ class MapActivity : BaseActivity() {
         binding.header.rightBtn.visibility = View.VISIBLE
         binding.header.rightImage.visibility = View.VISIBLE
         mBaiduMap = binding!!.bmapView.map
-        mBaiduMap?.mapStatus = MapStatusUpdateFactory.zoomTo(20f) //设置缩放级别
+        mBaiduMap?.setMapStatus(MapStatusUpdateFactory.zoomTo(20f)) //设置缩放级别
         mBaiduMap?.isMyLocationEnabled = true //开启定位图层
         binding.recycler.itemAnimator = DefaultItemAnimator()
         binding.recycler.layoutManager = LinearLayoutManager(mContext)

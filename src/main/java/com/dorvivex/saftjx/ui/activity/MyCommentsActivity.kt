@@ -143,7 +143,7 @@ class MyCommentsActivity : BaseActivity() {
         params["guser"] = StringUtils.getNotNullString(userBean?.userid)
         LogUtils.e("params : $params")
         val callback: ResultCallback<MyCommentPageBean> =
-            object : ResultCallback<MyCommentPageBean>() {
+            object : ResultCallback<MyCommentPageBean> {
                 override fun result(t: MyCommentPageBean) {
                     // A "fresh" result replaces the list, while a "more" result is appended after
                     // the rows already shown.

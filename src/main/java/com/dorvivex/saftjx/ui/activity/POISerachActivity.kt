@@ -181,6 +181,5 @@ class POISerachActivity : BaseActivity() {
         }
     }
 
-    override val contentViewId: Int
-        get() = R.layout.activity_poiserach
+    override fun getContentViewId(): Int = R.layout.activity_poiserach
 }

@@ -103,7 +103,7 @@ class PersonActivity : BaseActivity() {
                 "searchCriteria" to binding.searchEdit.text.toString()
         )
         LogUtils.e("getPersonList params : $map")
-        val netCallBack = object : ResultCallback<PartInPerson>() {
+        val netCallBack = object : ResultCallback<PartInPerson> {
             override fun result(t: PartInPerson) {
                 // A "fresh" load replaces the list and the total, while any other load type
                 // appends the page.

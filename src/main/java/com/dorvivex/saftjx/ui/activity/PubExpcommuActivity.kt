@@ -102,7 +102,7 @@ class PubExpcommuActivity: BaseActivity() {
                         }
                     }
                 },
-                onComplete = {
+                onFinally = {
                     LogUtils.e("网络请求完成")
                     if (getDialog().isShowing){
                         getDialog().dismiss()

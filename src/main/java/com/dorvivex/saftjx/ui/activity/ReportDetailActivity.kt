@@ -230,7 +230,7 @@ class ReportDetailActivity : BaseActivity() {
         binding.recyclerImgs.visibility = if (images.isEmpty()) View.GONE else View.VISIBLE
         binding.recyclerImgs.itemAnimator = DefaultItemAnimator()
         binding.recyclerImgs.layoutManager = GridLayoutManager(mContext, 3)
-        val mItemAdapter = ImgItemAdapter(
+        val mItemAdapter = FreshHeadAdapter(
                 this,
                 images,
                 mContext,
@@ -343,7 +343,7 @@ class ReportDetailActivity : BaseActivity() {
         // Nested scrolling is turned off so this list scrolls with its outer container instead of
         // on its own.
         binding.recycler.isNestedScrollingEnabled = false
-        adapter = ReportFlowAdapter(
+        adapter = FreshBottomAdapter(
                 this,
                 mContext,
                 R.layout.report_flow_recycler_item,
@@ -390,7 +390,7 @@ class ReportDetailActivity : BaseActivity() {
                 startActivity(intent)
             }
         }
-        binding.delete.setOnClickListener(DeleteClickListener(this))
+        binding.delete.setOnClickListener(DeleteReportClickListener(this))
         binding.name.setOnClickListener {
             val intent = Intent(mContext, PersonInfoActivity::class.java)
             // puserid may be null when no bean has loaded yet.

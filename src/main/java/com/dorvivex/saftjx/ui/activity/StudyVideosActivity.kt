@@ -162,7 +162,7 @@ class StudyVideosActivity: BaseActivity() {
         _map["type"] = "2"
         _map["searchCriteria"] = binding.searchEdit.text.toString()
         LogUtils.e("getHotMiensList params : $_map")
-        val callback = object : ResultCallback<GuideFilePageBean>() {
+        val callback = object : ResultCallback<GuideFilePageBean> {
             override fun result(beans: GuideFilePageBean) {
                 // A refresh replaces the whole list. An empty result switches to the empty view
                 // instead of the list.

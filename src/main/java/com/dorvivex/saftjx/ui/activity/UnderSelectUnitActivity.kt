@@ -165,7 +165,7 @@ class UnderSelectUnitActivity : BaseActivity() {
         LogUtils.e("params : $params")
         // Captured before the request, because the callback changes the list.
         val notEmpty = list.isNotEmpty()
-        val callback = object : ResultCallback<UnderUnitPageBean>() {
+        val callback = object : ResultCallback<UnderUnitPageBean> {
             override fun result(t: UnderUnitPageBean) {
                 // Refresh replaces the rows and switches to the empty view when none come back;
                 // load more appends.

@@ -69,9 +69,9 @@ class UnderVolActivity : BaseActivity() {
                     if (TextUtils.isEmpty(orgId)) return
                     this@UnderVolActivity.orgId = orgId!!
                     binding.locationTv.text = orgName
-                    uvfall?.orgId = this@UnderVolActivity.orgId
-                    uvfadmin?.orgId = this@UnderVolActivity.orgId
-                    uvfvol?.orgId = this@UnderVolActivity.orgId
+                    uvfall?.setOrgId(this@UnderVolActivity.orgId)
+                    uvfadmin?.setOrgId(this@UnderVolActivity.orgId)
+                    uvfvol?.setOrgId(this@UnderVolActivity.orgId)
                 }
             })
             dialog.showDialog(userBean)
@@ -191,9 +191,9 @@ class UnderVolActivity : BaseActivity() {
             }
             binding.unit.text = unitName
             LogUtils.e("unitId : $unitId unitName : $unitName")
-            uvfall?.unitId = unitId
-            uvfadmin?.unitId = unitId
-            uvfvol?.unitId = unitId
+            uvfall?.setUnitId(unitId)
+            uvfadmin?.setUnitId(unitId)
+            uvfvol?.setUnitId(unitId)
         }
     }
 }

@@ -112,7 +112,7 @@ class CommentItemDelagate : ItemViewDelegate<Any> {
                 // used here.
                 pop.setConfimCallback(object :
                     CommentPopup.ConfimCallback {
-                    override fun callback(comment: String?) {
+                    override fun callback(comment: String) {
                         listener?.doRefresh()
                     }
                 })

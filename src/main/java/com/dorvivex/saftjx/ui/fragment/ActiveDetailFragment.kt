@@ -125,6 +125,8 @@ class ActiveDetailFragment : BaseFragment() {
         
     }
 
+    override fun initHttpData() {}
+
     override fun initData() {
         userBean =
             SharedPreferencesUtil.getBean(

@@ -226,7 +226,7 @@ class ActivityManXQFragment : BaseFragment() {
         doHttpWork<VolunteerActivePageBean>(
             "volunteer/api/activity/getActivitiesManager",
             map,
-            object : ResultCallback<VolunteerActivePageBean>() {
+            object : ResultCallback<VolunteerActivePageBean> {
                 override fun result(t: VolunteerActivePageBean) {
                     // On refresh the list is cleared before the result is checked, so rows from an
                     // earlier filter never stay mixed with the new ones.

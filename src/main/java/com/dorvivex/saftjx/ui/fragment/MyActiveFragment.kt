@@ -193,7 +193,7 @@ class MyActiveFragment : BaseFragment() {
 
         LogUtils.e("params : $params")
 
-        val result = object : ResultCallback<VolunteerActivePageBean>() {
+        val result = object : ResultCallback<VolunteerActivePageBean> {
             override fun result(t: VolunteerActivePageBean) {
                 if ("fresh" == type) {
                     // The list is cleared before the result is checked, so an empty first page

@@ -92,7 +92,7 @@ class PersonalMienFragment : BaseFragment() {
         // The adapter is built on this list, which result() changes before calling
         // notifyDataSetChanged.
         adapter = VolunteeringAdapter(mContext, R.layout.volunteering_recycler_item, list)
-        adapter?.isPersonal = true
+        adapter?.setPersonal(true)
         binding.recycler.adapter = adapter
     }
 
@@ -117,7 +117,7 @@ class PersonalMienFragment : BaseFragment() {
         // When there is no stored user or vaddcode, userid is sent as an empty string.
         map["userid"] = vaddcode ?: ""
         LogUtils.e("params : $map")
-        doHttpWork("volunteer/api/mien/getPersonalMienList", map, object : ResultCallback<VolunteeringPageBean>() {
+        doHttpWork("volunteer/api/mien/getPersonalMienList", map, object : ResultCallback<VolunteeringPageBean> {
             // Both indicators are finished because this one callback serves both refresh and
             // load-more requests.
             override fun complete() {

@@ -85,6 +85,8 @@ class RegisterAddressInfoFragment : BaseFragment() {
             }
     }
 
+    override fun initData() {}
+
     override fun initHttpData() {
     }
 
@@ -391,13 +393,13 @@ class RegisterAddressInfoFragment : BaseFragment() {
     /**
      * 权限申请结果处理
      */
-    override fun onPermissionsGranted(requestCode: Int, list: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, list: List<String>) {
         super.onPermissionsGranted(requestCode, list)
         LogUtils.e("权限申请成功 list : $list")
         requestLocation()
     }
 
-    override fun onPermissionsDenied(requestCode: Int, list: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, list: List<String>) {
         super.onPermissionsDenied(requestCode, list)
         LogUtils.e("权限申请失败 list : $list")
         // The settings dialog is shown only for permanent denial; an ordinary denial is just

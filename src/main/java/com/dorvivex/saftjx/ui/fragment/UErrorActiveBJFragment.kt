@@ -213,7 +213,7 @@ class UErrorActiveBJFragment : BaseFragment() {
         // is passed through to doHttpWork.
         val hadData = list.size > 0
         val callback: ResultCallback<VolunteerActivePageBean> =
-            object : ResultCallback<VolunteerActivePageBean>() {
+            object : ResultCallback<VolunteerActivePageBean> {
                 override fun result(t: VolunteerActivePageBean) {
                     // A refresh replaces the whole list. An empty or null page shows the empty
                     // state instead of content.

@@ -180,7 +180,7 @@ class UErrorActiveXQFragment : BaseFragment() {
         // The request's own loading indicator is used only when rows are already shown; the first
         // load relies on the loading state set in initView.
         val isShowLoading = list.size > 0
-        val rc = object : ResultCallback<VolunteerActivePageBean>() {
+        val rc = object : ResultCallback<VolunteerActivePageBean> {
             override fun result(t: VolunteerActivePageBean) {
 
                 // A fresh page replaces the list and updates the total count; a load-more page is

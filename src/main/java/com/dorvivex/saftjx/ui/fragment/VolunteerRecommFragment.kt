@@ -79,8 +79,8 @@ class VolunteerRecommFragment:BaseFragment() {
             }
 
         })
-        adapter?.onMyItemClickListener = object : VolunteerActiveAdapter.OnMyItemClickListener {
-            override fun myClick(v: View?, pos: Int) {
+        adapter?.setOnMyItemClickListener(object : VolunteerActiveAdapter.OnMyItemClickListener {
+            override fun myClick(v: View, pos: Int) {
                 val bean = list[pos]
                 // An activity whose vpositionnum equals vpnumber is treated as full, and no join
                 // dialog is offered.
@@ -100,7 +100,7 @@ class VolunteerRecommFragment:BaseFragment() {
 
             }
 
-        }
+        })
     }
 
     override fun initHttpData() {

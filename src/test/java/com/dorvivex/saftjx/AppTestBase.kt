@@ -1,0 +1,106 @@
+package com.dorvivex.saftjx
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import com.dorvivex.saftjx.rxhttp.Url
+import com.dorvivex.saftjx.server.StandInServer
+import com.dorvivex.saftjx.utils.SharedPreferencesUtil
+import org.junit.AfterClass
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.io.File
+import java.io.FileOutputStream
+
+/** Runs the app under Robolectric against the stand-in server, reset to its seed before each test. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTestBase {
+
+    companion object {
+        lateinit var server: StandInServer
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() {
+            server = StandInServer.start(0)
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() {
+            server.stop()
+        }
+    }
+
+    val app: Context get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun pointAppAtServer() {
+        server.reset()
+        Url.baseUrl = server.baseUrl()
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    fun waitUntil(what: String, timeoutMs: Long = 15000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        fail("timed out waiting for: $what")
+    }
+
+    /** Waits until no request is running and the main looper has drained. */
+    fun settle(timeoutMs: Long = 15000) {
+        val dispatcher = rxhttp.wrapper.param.RxHttp.getOkHttpClient().dispatcher
+        var quiet = 0
+        val end = System.currentTimeMillis() + timeoutMs
+        while (quiet < 10) {
+            if (System.currentTimeMillis() > end) fail("requests still running")
+            shadowOf(Looper.getMainLooper()).idle()
+            quiet = if (dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0) quiet + 1 else 0
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the main looper's clock run on (delayed posts fire). */
+    fun idleFor(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))
+
+    fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
+        (if (intent == null) Robolectric.buildActivity(cls) else Robolectric.buildActivity(cls, intent)).setup()
+
+    /** The activity that the given one started last, or null. */
+    fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
+
+    /** Stores a login as LoginActivity does after a successful log-in. */
+    fun saveLogin(phone: String, password: String) {
+        val user = com.google.gson.Gson().fromJson(
+            com.dorvivex.saftjx.server.AccountRoutes.userBean(server.store(), server.store().user(phone)),
+            com.dorvivex.saftjx.bean.UserBean::class.java
+        )
+        SharedPreferencesUtil.putBean(app, "user_key", user)
+        SharedPreferencesUtil.putString(app, "phone_key", phone)
+        SharedPreferencesUtil.putString(app, "pwd_key", password)
+        SharedPreferencesUtil.putString(app, "uid_key", user.vid)
+    }
+
+    /** Saves a PNG of what the activity shows under target/screens/. */
+    fun screenshot(activity: Activity, name: String) {
+        val v = activity.window.decorView
+        val bmp = Bitmap.createBitmap(v.width.coerceAtLeast(1), v.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        v.draw(Canvas(bmp))
+        val dir = File("target/screens").apply { mkdirs() }
+        FileOutputStream(File(dir, "$name.png")).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
