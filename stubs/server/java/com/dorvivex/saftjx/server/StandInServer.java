@@ -34,6 +34,14 @@ public final class StandInServer {
         this.http = http;
         this.store = store;
         AccountRoutes.register(routes);
+        AreaRoutes.register(routes);
+        HomeRoutes.register(routes);
+        EventRoutes.register(routes);
+        ActivityRoutes.register(routes);
+        MienRoutes.register(routes);
+        StudyRoutes.register(routes);
+        ProfileRoutes.register(routes);
+        UnitRoutes.register(routes);
         this.pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
