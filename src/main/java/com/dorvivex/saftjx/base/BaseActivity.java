@@ -21,9 +21,9 @@ import java.util.List;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Base of the app's screens: sets the layout of getContentViewId(), then calls initBundleData, initView,
- * initData and initEvent in that order; keeps the loading dialog, the activity stack and the EventBus
- * registration.
+ * Base of the app's screens: sets the layout of getContentViewId(), then calls initBundleData, initData,
+ * initView and initEvent in that order (as BaseFragment does: screens read in initView what initData
+ * loaded); keeps the loading dialog, the activity stack and the EventBus registration.
  */
 public abstract class BaseActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
@@ -53,8 +53,8 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         EventBus.getDefault().register(this);
         setContentView(getContentViewId());
         initBundleData();
-        initView();
         initData();
+        initView();
         initEvent();
     }
 

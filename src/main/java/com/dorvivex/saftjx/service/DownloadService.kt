@@ -25,9 +25,9 @@ class DownloadService : IntentService("DownloadService") {
 
     override fun onHandleIntent(intent: Intent) {
 
-        // Throws if the intent carries no extras; a missing key yields null instead.
-        val urlStr=intent.extras!!.getString("url")
-        val destPathStr=intent.extras!!.getString("destPath")
+        // Without a url and a destination there is nothing to download.
+        val urlStr=intent.extras?.getString("url") ?: return
+        val destPathStr=intent.extras?.getString("destPath") ?: return
 
         LogUtils.e("url : ${urlStr} destPath : ${destPathStr}")
 
@@ -57,7 +57,6 @@ class DownloadService : IntentService("DownloadService") {
         }, {
             //请求结束
             LogUtils.e("网络请求完成")
-            onDestroy()
         })
 
 

@@ -23,7 +23,7 @@ class ValidateUtils {
 
 
         fun checkMobileNumber(mobileNumber: String?): Boolean {
-            return true
+            return mobileNumber != null && Regex("^1[3-9]\\d{9}$").matches(mobileNumber)
         }
     }
 }

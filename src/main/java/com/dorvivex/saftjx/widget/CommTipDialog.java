@@ -24,8 +24,21 @@ import com.dorvivex.saftjx.databinding.LoginOutDialogBinding;
 public class CommTipDialog extends Dialog {
 
     /** Told which button closed the dialog. */
+    /** Sure reports onConfim(true), cancel onConfim(false); unless overridden, those go to onConfim() and onCancel(). */
     public interface CommTipListener {
-        void onConfim(boolean isConfim);
+        default void onConfim(boolean isConfim) {
+            if (isConfim) {
+                onConfim();
+            } else {
+                onCancel();
+            }
+        }
+
+        default void onConfim() {
+        }
+
+        default void onCancel() {
+        }
     }
 
     private final LoginOutDialogBinding binding;

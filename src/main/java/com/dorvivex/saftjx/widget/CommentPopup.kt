@@ -87,9 +87,6 @@ class CommentPopup (var mContext:Context,var gid:String,var guser:String,private
             }else{
                 doComment()
             }
-            // Runs as soon as the request is launched, before its result is known, and for both
-            // replies and comments, with the text as entered.
-            confimCallback?.callback(mcomment)
         }
     }
 
@@ -135,6 +132,7 @@ class CommentPopup (var mContext:Context,var gid:String,var guser:String,private
                 }
                 EventBus.getDefault().post(MessageEvent("personal_mien"))
                 EventBus.getDefault().post(MessageEvent("fresh_volunteer"))
+                confimCallback?.callback(minfo)
             },
             onError = {
                 Toast.makeText(mContext,it.msg,Toast.LENGTH_LONG).show()
@@ -183,6 +181,7 @@ class CommentPopup (var mContext:Context,var gid:String,var guser:String,private
                 if(!StringUtils.isOKStr(result)){
                     Toast.makeText(mContext,"回复失败",Toast.LENGTH_LONG).show()
                 }
+                confimCallback?.callback(mreply)
             },
             onError = {
                 Toast.makeText(mContext,it.msg,Toast.LENGTH_LONG).show()

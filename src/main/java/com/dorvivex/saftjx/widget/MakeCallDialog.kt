@@ -18,6 +18,8 @@ import pub.devrel.easypermissions.EasyPermissions
  * Confirms a call to msg, which is both displayed and dialled.
  */
 class MakeCallDialog(context: Context, var msg: String) : Dialog(context) {
+    constructor(context: Context) : this(context, "")
+
     private val binding: MakeCallDialogBinding by lazy {
         val method = MakeCallDialogBinding::class.java.getMethod("inflate", LayoutInflater::class.java)
         val invoke = method.invoke(null, layoutInflater) as MakeCallDialogBinding

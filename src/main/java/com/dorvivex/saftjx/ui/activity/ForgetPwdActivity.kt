@@ -140,7 +140,7 @@ class ForgetPwdActivity : BaseActivity() {
                 }
             }
         }
-        doHttpWork("smsSend/volunteer/sendSms", params, false, true, callback)
+        doHttpWork("smsSend/volunteer/sendSms", params, false, false, callback)
     }
 
     private fun verifyCode() {
@@ -159,7 +159,7 @@ class ForgetPwdActivity : BaseActivity() {
                 }
             }
         }
-        doHttpWork("smsSend/volunteer/checkRandom", params, false, true, callback)
+        doHttpWork("smsSend/volunteer/checkRandom", params, false, false, callback)
     }
 
     private fun freshView() {

@@ -251,13 +251,13 @@ class GuideFileDetailActivity : BaseActivity() {
             callback.result(result)
 
         }, {
-            doHttpWorkFail(this@GuideFileDetailActivity, true, callback)
+            doHttpWorkFail(this@GuideFileDetailActivity, true, callback)(it)
 
         }, {
-            doHttpWorkStart(this@GuideFileDetailActivity, true)
+            doHttpWorkStart(this@GuideFileDetailActivity, true)()
 
         }) {
-            doHttpWorkFinish(this@GuideFileDetailActivity, callback)
+            doHttpWorkFinish(this@GuideFileDetailActivity, callback)()
         }
     }
 

@@ -183,7 +183,7 @@ class GuideFilesActivity : BaseActivity() {
             }
 
             override fun fail(code: Int, error: String) {
-                binding.load.showEmpty()
+                if ("fresh" == type) binding.load.showEmpty()
             }
 
             // The same callback serves both refresh and load more, so both indicators are ended

@@ -230,8 +230,9 @@ class MyIntegralActivity : BaseActivity() {
                     binding.sqpm.text = integralInfoBean.communityRank
                     binding.dwpm.text = integralInfoBean.unitRank
                     binding.xhpm.text = integralInfoBean.associationRank
-                    // A null or empty page changes nothing, so after an empty "more" page pageNo
-                    // stays advanced and the list keeps its previous rows.
+                    // An empty "fresh" page (a filter with no records) empties the list; an empty
+                    // "more" page changes nothing, and pageNo stays advanced.
+                    if ("fresh" == mode && integralInfoBean.vponits.isNullOrEmpty()) { list.clear(); adapter?.notifyDataSetChanged() }
                     integralInfoBean.vponits?.let { integrals ->
                         if (integrals.isNotEmpty()) {
                             // "fresh" replaces the rows after a filter change; "more" appends the

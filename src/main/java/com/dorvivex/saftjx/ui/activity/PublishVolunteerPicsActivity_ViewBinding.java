@@ -1,6 +1,6 @@
 package com.dorvivex.saftjx.ui.activity;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
-import com.lzy.widget.R;
+import com.dorvivex.saftjx.R;
 
 /**
  * Assigns the activity's view fields by id. findRequiredViewAsType throws if a view is absent or

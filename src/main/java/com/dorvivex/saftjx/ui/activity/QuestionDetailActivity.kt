@@ -50,8 +50,8 @@ class QuestionDetailActivity : BaseActivity() {
             finish()
         }
         binding.submit.setOnClickListener {
-            // Counts positions that have an entry, so a question never touched blocks submission.
-            if (answers.size() < list.size) {
+            // Counts answers that are not blank, so a question never touched or emptied again blocks submission.
+            if ((0 until answers.size()).count { answers.valueAt(it).joinToString("").isNotBlank() } < list.size) {
                 showToast("所有题目都要选择或填写答案！")
             } else {
                 var rchoose = ""
@@ -142,10 +142,10 @@ class QuestionDetailActivity : BaseActivity() {
                                 }
                                 override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
                                 }
-                                // Every edit stores the full current text as the answer for this
-                                // position.
+                                // Every edit stores the full current text as the answer for the
+                                // position this row shows now (rows are rebound on every click).
                                 override fun afterTextChanged(editable: Editable) {
-                                    answerItemEdit(position, editable.toString())
+                                    answerItemEdit(holder.adapterPosition, editable.toString())
                                 }
 
                             })

@@ -176,8 +176,8 @@ class SafeAnswersActivity : BaseActivity() {
             }
 
             override fun fail(code: Int, error: String) {
-                // Any failure, including one on a later page, switches to the empty view.
-                binding.load.showEmpty()
+                // A failed first page switches to the empty view; a failed later page keeps the rows.
+                if ("fresh" == type) binding.load.showEmpty()
             }
 
         }

@@ -212,11 +212,12 @@ class SearchMiensActivity : BaseActivity() {
                         holder.setOnClickListener(R.id.item) {
                             // Single choice: the whole array is reset before the tapped slot is
                             // set, so earlier picks are dropped.
+                            val wasSelected = searchResultArr[position]
                             searchResultArr = arrayOfNulls<String>(6)
                             // This redraws the other cells as unselected. The tapped cell's
                             // colours are set directly below.
                             searchAdapter?.notifyDataSetChanged()
-                            if (TextUtils.isEmpty(searchResultArr[position])){
+                            if (TextUtils.isEmpty(wasSelected)){
                                 searchResultArr[position] = (position + 1).toString()
                                 view.helper.setBackgroundColorNormal(getResColor(R.color.report_status_ybj))
                                 view.setTextColor(getResColor(R.color.white))

@@ -188,9 +188,9 @@ class StudyVideosActivity: BaseActivity() {
                 }
             }
 
-            // Every failure shows the empty view, on refresh and load-more alike.
+            // A failed refresh shows the empty view; a failed load-more keeps the rows.
             override fun fail(code: Int, error: String) {
-                binding.load.showEmpty()
+                if ("fresh" == type) binding.load.showEmpty()
             }
 
             // This runs after both result and fail. It ends both the refresh and load-more

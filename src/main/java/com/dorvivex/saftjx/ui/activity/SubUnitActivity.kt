@@ -107,11 +107,11 @@ class SubUnitActivity :BaseActivity(){
 
             sure.setOnClickListener {
                 LogUtils.e("select unit : $selectVunit select unit name : $selectVuitName")
-                // With nothing picked, the result falls back to the unit passed in through the
-                // intent, not to the level chosen in the dialog.
+                // With nothing picked, the result falls back to the level shown (the unit passed in
+                // through the intent, or the one chosen in the dialog).
                 if(TextUtils.isEmpty(selectVunit) && TextUtils.isEmpty(selectVuitName)){
-                    selectVunit = orgId
-                    selectVuitName = orgName
+                    selectVunit = currOrgId
+                    selectVuitName = currOrgName
                 }
                 EventBus.getDefault().post(SubUnitEvent(selectVunit,selectVuitName))
                 // Closes the earlier selection screen as well, so finishing here returns past it.

@@ -888,4 +888,8 @@ class UploadVolActiveActivity : BaseActivity() {
         return (LayoutInflater.from(mContext).inflate(R.layout.scope_item, null) as TextView).apply { text = content }
     }
 
+    companion object {
+        /** Key for FunctionsManger under which a list screen registers its reload after publishing. */
+        const val NAME_NPNR = "UploadVolActiveActivity_npnr"
+    }
 }

@@ -40,13 +40,16 @@ class VolunteerActiveAdapter(context: Context, layout: Int, private val list: Li
         // Shows vpositionnum before vpnumber; for example, 3 and 20 give "3/20".
         holder.setText(R.id.activePersonNum, bean.vpositionnum.toString()+"/"+bean.vpnumber.toString())
         holder.setText(R.id.vpclass, bean.vpclass)
-        // The join label and click are bound only when astate is "1". The listener must be set
-        // before rows bind, or those rows get no join click.
+        // The join label and click are bound only when astate is "1" and cleared otherwise. The
+        // listener must be set before rows bind, or those rows get no join click.
         if (bean.astate == "1") {
             holder.setText(R.id.joinActive, "申请加入")
             listener?.let {
                 holder.setOnClickListener(R.id.joinActive) { view -> it.myClick(view, position) }
             }
+        } else {
+            holder.setText(R.id.joinActive, "")
+            holder.getView<View>(R.id.joinActive).setOnClickListener(null)
         }
         // Only the first file's fpath is used as the cover. DiskCacheStrategy.ALL caches both the
         // source and the resized image.

@@ -53,7 +53,7 @@ class ActiveDetailFragment : BaseFragment() {
     private var vpid = ""
     private var forms = ""
     private var vpproject = ""
-    private var list: List<VserhourBean> = ArrayList()
+    private val list: MutableList<VserhourBean> = ArrayList()
 
     companion object{
         // Argument keys here must match the ones read back in initBundleData.
@@ -214,9 +214,8 @@ class ActiveDetailFragment : BaseFragment() {
         LogUtils.e("ActiveDetailFragment freshDetailView ")
         bean?.let {
             adbean = it
-            // Throws if vpobject is null; the value is sent later as the delete request's
-            // vpobject.
-            vpproject = it.vpobject!!
+            // The value is sent later as the delete request's vpobject.
+            vpproject = it.vpobject ?: ""
             // Editing is offered only to a manager view of a non-issuer activity. Both times are
             // truncated to "yyyy-MM-dd HH", so the comparison has hour granularity.
             if (!isissue && "manager" == forms) {
@@ -287,7 +286,8 @@ class ActiveDetailFragment : BaseFragment() {
         }
         // A null argument keeps the previous list and only refreshes the views.
         listTemp?.let {
-            list = it
+            list.clear()
+            list.addAll(it)
         }
         if (list.isEmpty()) {
             binding.scopeListArrow.setVisibility(View.GONE)

@@ -88,7 +88,7 @@ class ActiveSummaryFragment : BaseFragment() {
 
         binding.summary.setOnClickListener {
             //report 参与志愿人数
-            if (!TextUtils.isEmpty(partNum) && partNum.toInt() >= 3) {
+            if ((partNum.toIntOrNull() ?: 0) >= 3) {
                 val intent = Intent(mContext, PublishVolunteeringActivity::class.java)
                 intent.putExtra("vpid", vpid)
                 mContext.startActivity(intent)
@@ -217,7 +217,7 @@ class ActiveSummaryFragment : BaseFragment() {
             binding.scrollview.isVisible = false
             freshSummary()
         } else {
-            partNum = value.vpositionnum
+            partNum = value.vpositionnum ?: "0"
 
             // Without any miens entry the empty view is shown, even if there is summary text.
             if (value.miens.size > 0) {

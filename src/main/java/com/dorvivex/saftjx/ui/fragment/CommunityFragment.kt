@@ -489,7 +489,10 @@ class CommunityFragment : BaseFragment() {
         doHttpWork("volunteer/api/news/getNoticeList", map, object : ResultCallback<NoticePageBean> {
 
             override fun fail(code: Int, error: String) {
+                noticeList.clear()
+                noticeBeans.clear()
                 noticeList.add("暂无公告")
+                binding.marqueeView.startWithList(noticeList)
             }
 
             override fun result(t: NoticePageBean) {

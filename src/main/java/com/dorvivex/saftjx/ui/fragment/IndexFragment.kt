@@ -268,12 +268,13 @@ class IndexFragment : BaseFragment() {
     ) {
         super.onPermissionsGranted(requestCode, list)
         LogUtils.e("权限申请成功 list : $list")
-        // Only request code 0 acts here; the phone layouts ask with codes 1 and 2, which fall
-        // through, so after granting the user taps the layout again to dial.
+        // Code 0 opens the hotlines; the phone layouts ask with codes 1 and 2, and go on to the call.
         when (requestCode) {
             0 -> {
                 startActivity(Intent(mContext, TalkListActivity::class.java))
             }
+            1 -> binding.policeLayout.performClick()
+            2 -> binding.wgzLayout.performClick()
         }
     }
 
@@ -451,7 +452,7 @@ class IndexFragment : BaseFragment() {
                 binding.dwpm.text = t.unitRank
                 binding.xhpm.text = t.associationRank
                 val countPoint =
-                    if (TextUtils.isEmpty(t.vhtimes)) "0" else t.vhtimes.replace(".0", "")
+                    if (TextUtils.isEmpty(t.vhtimes)) "0" else t.vhtimes.removeSuffix(".0")
                 binding.myPoint.text = "我的积分${countPoint}分"
             }
 

@@ -201,7 +201,7 @@ class MyFragment: BaseFragment(){
 
             val name = StringUtils.getNotNullString(bean?.vname).trim()
             if( name.isNullOrEmpty() ){
-                binding.name.text = name
+                binding.name.text = bean?.vmobile
             }else{
                 binding.name.text = name
             }

@@ -144,7 +144,7 @@ class MyPartActiveFragment : BaseFragment() {
                 // Only the first attached file is used as the cover, and the placeholder shows
                 // until it loads.
                 val url =
-                        "https://files.example/${if (bean.files!!.isNotEmpty()) bean.files!![0].fpath else ""}"
+                        "https://files.example/${if (!bean.files.isNullOrEmpty()) bean.files[0].fpath else ""}"
                 Glide.with(mContext).load(url).apply(
                         RequestOptions().fitCenter().placeholder(R.drawable.cover_default)
                             .diskCacheStrategy(
@@ -216,6 +216,7 @@ class MyPartActiveFragment : BaseFragment() {
                                 list.addAll(t.list)
                             }
                         }
+                        adapter?.notifyDataSetChanged()
                     }
 
                     // A failed refresh clears the list and shows the empty view, while a failed
@@ -223,6 +224,7 @@ class MyPartActiveFragment : BaseFragment() {
                     override fun fail(code: Int, error: String) {
                         if (type == "fresh") {
                             list.clear()
+                            adapter?.notifyDataSetChanged()
                             binding.load.showEmpty()
                         }
                     }

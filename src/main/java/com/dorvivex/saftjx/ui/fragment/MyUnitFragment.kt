@@ -149,12 +149,10 @@ class MyUnitFragment : BaseFragment() {
                             list.addAll(t.list!!)
                             binding.load.showContent()
                         }
-                        // The count shown is the size of this response's list only. For example,
-                        // 35 units on the first page gives "共 35 个单位". Pages added by load-more
-                        // never change it.
+                        // The count shown is the server's total, whatever one page holds.
                         var totals = 0
                         if (t.list != null) {
-                            totals = t.list!!.size
+                            totals = t.count?.toIntOrNull() ?: t.list!!.size
                         }
                         val humanNum = "共<font color=\"#0ea300\">&nbsp;&nbsp;" +
                                 totals +

@@ -67,7 +67,6 @@ class PersonalMienFragment : BaseFragment() {
 
     override fun initData() {
         userBean = SharedPreferencesUtil.getBean(mContext, "user_key", UserBean::class.java)
-        getMyNiensList("fresh")
     }
 
     override fun getContentView(): View {
@@ -94,6 +93,7 @@ class PersonalMienFragment : BaseFragment() {
         adapter = VolunteeringAdapter(mContext, R.layout.volunteering_recycler_item, list)
         adapter?.setPersonal(true)
         binding.recycler.adapter = adapter
+        getMyNiensList("fresh")
     }
 
     /**

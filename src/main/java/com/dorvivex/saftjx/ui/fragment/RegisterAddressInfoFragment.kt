@@ -70,7 +70,7 @@ class RegisterAddressInfoFragment : BaseFragment() {
     private var countySelectByUser = ""
     private var streetSelectByuser = ""
     private var bdLocationUtils: BDLocationUtils? = null
-    private var geocoder: GeoCoder? = null
+    private var geocoder: GeoCoder? = GeoCoder.newInstance()
     private var bean: MyCommunityBean? = null
 
     companion object {
@@ -183,6 +183,7 @@ class RegisterAddressInfoFragment : BaseFragment() {
             areaLevelDialog.setResultCallback(object : AreaLevelDialog.ResultCallback {
                 override fun onResult(data: Bundle) {
                     orgIdSelectByUser = data.getString("cmId")
+                    citySelectByUser = data.getString("cId") ?: ""; countySelectByUser = data.getString("aId") ?: ""; streetSelectByuser = data.getString("sId") ?: ""
                     val orgNameSelectByUser = data.getString("cmName")
                     LogUtils.e("orgNameSelectByUser : $orgNameSelectByUser orgIdSelectByUser : $orgIdSelectByUser")
                     binding.community.setText(data.getString("pName") + data.getString("cName") + data.getString("aName") + data.getString("sName") + orgNameSelectByUser)
@@ -298,6 +299,7 @@ class RegisterAddressInfoFragment : BaseFragment() {
                 if (t.orgId.length > 10) {
                     binding.community.setText("" + sb.toString())
                     orgIdSelectByUser = t.orgId
+                    bean = t
                 } else {
                     binding.community.setText("社区获取失败")
                 }
@@ -332,8 +334,8 @@ class RegisterAddressInfoFragment : BaseFragment() {
                 val lat = result!!.getLocation()!!.latitude
                 val lng = result!!.getLocation()!!.longitude
                 LogUtils.e("地理编码结果：" + lat + " , " + lng)
-                val gps = PositionUtil.bd09_To_Gps84(lat, lng)
-                getCommunity("" + gps.lat, "" + gps.lng)
+                this@RegisterAddressInfoFragment.lat = "" + lat; this@RegisterAddressInfoFragment.lng = "" + lng
+                getCommunity("" + lat, "" + lng)
             }
 
             override fun onGetReverseGeoCodeResult(result: ReverseGeoCodeResult) {}

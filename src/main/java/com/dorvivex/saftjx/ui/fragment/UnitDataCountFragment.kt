@@ -43,6 +43,7 @@ class UnitDataCountFragment : BaseFragment() {
 
     override fun initData() {
         userBean = SharedPreferencesUtil.getBean(mContext, "user_key", UserBean::class.java)
+        orgiId = userBean?.varea ?: ""
     }
 
     override fun getContentView(): View {
@@ -71,7 +72,6 @@ class UnitDataCountFragment : BaseFragment() {
 
         }
         binding.recycler.adapter = adapter
-        orgiId = userBean?.varea ?: ""
     }
 
     override fun initBundleData() {

@@ -270,6 +270,7 @@ class VolunteeringFragment : BaseFragment() {
         // started the request.
         binding.refresh.finishLoadMore()
         binding.refresh.finishRefresh()
+        (mContext as? com.dorvivex.saftjx.base.BaseActivity)?.dialog?.dismiss()
     }
     /**
      * 请求定位信息

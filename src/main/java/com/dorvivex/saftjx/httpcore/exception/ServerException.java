@@ -1,0 +1,21 @@
+package com.dorvivex.saftjx.httpcore.exception;
+
+/** The server answered with a failure code and message. */
+public class ServerException extends RuntimeException {
+    private final int code;
+    private final String msg;
+
+    public ServerException(int code, String msg) {
+        super(msg);
+        this.code = code;
+        this.msg = msg;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
