@@ -22,6 +22,7 @@ import rxhttp.wrapper.parse.Parser
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resumeWithException
 
@@ -32,10 +33,12 @@ interface IAwait<T> {
 
 /** Sends the request and hands the successful (2xx) response to [parser]. */
 fun <T> RxHttp.toParser(parser: Parser<T>): IAwait<T> = object : IAwait<T> {
-    override suspend fun await(): T = withContext(Dispatchers.IO) {
-        execute(buildRequest()).use { response ->
-            if (!response.isSuccessful) throw HttpStatusCodeException(response)
-            parser.onParse(response)
+    override suspend fun await(): T = counted {
+        withContext(Dispatchers.IO) {
+            execute(buildRequest()).use { response ->
+                if (!response.isSuccessful) throw HttpStatusCodeException(response)
+                parser.onParse(response)
+            }
         }
     }
 }
@@ -74,7 +77,7 @@ private fun inScope(scope: CoroutineScope, progress: suspend (Progress) -> Unit)
 
 private fun RxHttp.download(destPath: String?, append: Boolean, report: (suspend (Progress) -> Unit)?): IAwait<String> =
     object : IAwait<String> {
-        override suspend fun await(): String = withContext(Dispatchers.IO) {
+        override suspend fun await(): String = counted { withContext(Dispatchers.IO) {
             if (destPath == null) throw IllegalArgumentException("destPath is null")
             val file = File(destPath)
             val offset = if (append && file.exists()) file.length() else 0L
@@ -111,8 +114,22 @@ private fun RxHttp.download(destPath: String?, append: Boolean, report: (suspend
                 if (report != null && total < 0) report(Progress(done, done))
                 destPath
             }
-        }
+        } }
     }
+
+private val awaiting = AtomicInteger()
+
+/** How many await() calls have not returned yet (tests wait for none). */
+val pendingAwaits: Int get() = awaiting.get()
+
+private suspend fun <T> counted(block: suspend () -> T): T {
+    awaiting.incrementAndGet()
+    try {
+        return block()
+    } finally {
+        awaiting.decrementAndGet()
+    }
+}
 
 /** Runs the call on OkHttp; cancelling the coroutine cancels the call. */
 @OptIn(ExperimentalCoroutinesApi::class)

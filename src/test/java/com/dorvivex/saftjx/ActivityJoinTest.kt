@@ -19,13 +19,13 @@ import org.robolectric.shadows.ShadowToast
 class ActivityJoinTest : AppTestBase() {
 
     companion object {
-        /** The row of the list whose R.id.activeName shows the name (scrolled into view), or null. */
-        fun row(host: Activity, list: RecyclerView, name: String): View? {
+        /** The row of the list whose view `id` (the activity's name) shows the name, scrolled into view; or null. */
+        fun row(host: Activity, list: RecyclerView, name: String, id: Int = R.id.activeName): View? {
             for (i in 0 until (list.adapter?.itemCount ?: 0)) {
                 list.scrollToPosition(i)
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
                 val item = list.findViewHolderForAdapterPosition(i)?.itemView ?: continue
-                if (item.findViewById<TextView>(R.id.activeName)?.text?.toString() == name) return item
+                if (item.findViewById<TextView>(id)?.text?.toString() == name) return item
             }
             return null
         }

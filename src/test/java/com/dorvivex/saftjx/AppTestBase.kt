@@ -69,7 +69,8 @@ abstract class AppTestBase {
         while (quiet < 10) {
             if (System.currentTimeMillis() > end) fail("requests still running")
             shadowOf(Looper.getMainLooper()).idle()
-            quiet = if (dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0) quiet + 1 else 0
+            val idle = rxhttp.pendingAwaits == 0 && dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0
+            quiet = if (idle) quiet + 1 else 0
             Thread.sleep(20)
         }
     }

@@ -53,7 +53,7 @@ class UnitVolunteersTest : AppTestBase() {
     }
 
     @Test
-    fun countyAdminFiltersJurisdictionVolunteersByTabKeywordAndUnit() {
+    fun countyAdminFiltersJurisdictionVolunteersByAreaTabKeywordAndUnit() {
         saveLogin("13800000005", "County&Admin2024")
         val under = start(UnderVolActivity::class.java, Intent(app, UnderVolActivity::class.java)).get()
         settle()
@@ -61,6 +61,28 @@ class UnitVolunteersTest : AppTestBase() {
         val admins = under.uvfadmin!!.view!!
         assertEquals(listOf("张明", "李华", "王芳", "赵强", "陈刚", "周亮"), texts(all.findViewById(R.id.recycler)))
         assertEquals("共  6  名志愿者", tips(all))
+
+        // the area picker: the county, then one of its streets
+        under.findViewById<View>(R.id.location_tv).performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        val levels = dialog.findViewById<RecyclerView>(R.id.province_recycler)
+        row(levels, 0).findViewById<View>(R.id.item).performClick()
+        settle()
+        row(levels, 1).findViewById<View>(R.id.item).performClick()
+        settle()
+        dialog.findViewById<View>(R.id.sure).performClick()
+        settle()
+        assertEquals("滨江街道", under.findViewById<TextView>(R.id.location_tv).text.toString())
+        assertEquals(listOf("陈刚", "周亮"), texts(all.findViewById(R.id.recycler)))
+        under.findViewById<View>(R.id.location_tv).performClick()
+        settle()
+        val again = ShadowDialog.getLatestDialog()
+        row(again.findViewById(R.id.province_recycler), 0).findViewById<View>(R.id.item).performClick()
+        settle()
+        again.findViewById<View>(R.id.sure).performClick()
+        settle()
+        assertEquals(6, texts(all.findViewById(R.id.recycler)).size)
 
         under.findViewById<ViewPager>(R.id.report_viewpager).currentItem = 1
         settle()

@@ -14,7 +14,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -41,6 +43,18 @@ public final class ActivityRoutes {
         routes.add(p + "getActivityPersonById", ActivityRoutes::persons);
         routes.add(p + "scanSignActivity", ActivityRoutes::scanSign);
         routes.add(p + "activityInvite", ActivityRoutes::invite);
+        routes.add(p + "releaseActivity", ActivityRoutes::release);
+        routes.add(p + "editActivity", ActivityRoutes::edit);
+        routes.add(p + "deleteActivity", ActivityRoutes::delete);
+        routes.add(p + "getActivitiesManager", ActivityRoutes::managerList);
+        routes.add(p + "getUnitActivityList", ActivityRoutes::unitList);
+        routes.add(p + "getActivitiesAbnormal", ActivityRoutes::abnormalList);
+        routes.add(p + "getUnitActivitiesAbnormal", ActivityRoutes::unitAbnormalList);
+        routes.add(p + "appealActivity", ActivityRoutes::appeal);
+        routes.add(p + "activityScore", ActivityRoutes::score);
+        routes.add(p + "getNotSummaryActivities", ActivityRoutes::notSummarized);
+        routes.add("volunteer/api/mien/releaseMien", ActivityRoutes::releaseMien);
+        routes.add("volunteer/api/mien/deleteMien", ActivityRoutes::deleteMien);
     }
 
     // ---- helpers ----
@@ -348,5 +362,421 @@ public final class ActivityRoutes {
         if (joined(store, text(act, "vpid")) >= intOf(act, "vpnumber")) return Reply.fail("500", "招募人数已满");
         addSignup(store, text(act, "vpid"), text(user, "vid"), true);
         return Reply.ok("已接受邀请，成功加入活动", null);
+    }
+
+    // ---- publish, edit, delete ----
+
+    /** A time as the app sends it ("yyyy-MM-dd HH", with optional ":mm" and ":ss", or epoch milliseconds), as millis; -1 if unreadable. */
+    static long parseTime(String t) {
+        t = t == null ? "" : t.trim();
+        if (t.matches("\\d{10,}")) return Long.parseLong(t);
+        String[] patterns = {"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd HH"};
+        for (String pattern : patterns) {
+            try {
+                String full = pattern.equals("yyyy-MM-dd HH") ? t + ":00" : t;
+                String pat = pattern.equals("yyyy-MM-dd HH") ? "yyyy-MM-dd HH:mm" : pattern;
+                return LocalDateTime.parse(full, DateTimeFormatter.ofPattern(pat)).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            } catch (DateTimeParseException e) {
+                // next pattern
+            }
+        }
+        return -1;
+    }
+
+    /** The user who manages: by phone (username) or by userid. */
+    static JsonObject manager(Store store, Request req) {
+        JsonObject u = store.user(req.param("username", ""));
+        if (u == null) u = store.find("users", "userid", req.param("userid", ""));
+        return u;
+    }
+
+    /** The publisher, an area admin (role 4) over the activity's area, or a unit admin (role 5) over its unit. */
+    static boolean mayManage(Store store, JsonObject act, JsonObject user) {
+        if (user == null) return false;
+        if (text(act, "vpcontacts").equals(text(user, "userid"))) return true;
+        String role = text(user, "roleId");
+        for (String id : text(act, "vono").split(",")) {
+            id = id.trim();
+            if (id.isEmpty()) continue;
+            if ("4".equals(role) && store.area(id) != null && within(store, "areas", id, text(user, "varea"))) return true;
+            if ("5".equals(role) && store.unit(id) != null && within(store, "units", id, text(user, "vunit"))) return true;
+        }
+        return false;
+    }
+
+    /** Checks the fields the publish and edit forms send; null when they are acceptable, else why not. */
+    static String checkForm(Request req, long begin, long end) {
+        if (req.param("vpname", "").trim().isEmpty()) return "请输入活动名称";
+        if (req.param("vpclass", "").trim().isEmpty()) return "请选择活动类型";
+        if (begin < 0) return "请选择活动开始时间";
+        if (end < 0) return "请选择活动结束时间";
+        if (end <= begin) return "活动结束时间必须晚于开始时间";
+        if (intParam(req, "vpnumber", 0) < 3) return "招募人数不能少于3个";
+        if (req.param("vpresume", "").trim().length() < 20) return "为了活动顺利开展，请您尽量详细描述活动详情(至少20字)";
+        if (req.param("contact", "").trim().isEmpty()) return "请输入活动联系人";
+        if (req.param("telephone", "").trim().length() != 11) return "请输入正确手机号码";
+        if (req.param("vpaddress", "").trim().isEmpty()) return "请选择活动地点";
+        if (req.param("vono", "").replace(",", "").trim().isEmpty()) return "请选择活动范围";
+        return null;
+    }
+
+    /** Copies the form into the activity row: names of its areas and units go to orgname. */
+    static void fill(Store store, JsonObject act, Request req, long begin, long end) {
+        for (String f : new String[]{"vpname", "vpaddress", "vpclass", "vpresume", "vpobject", "vono", "parea", "lat", "lng"}) {
+            act.addProperty(f, req.param(f, "").trim());
+        }
+        act.addProperty("vpnumber", String.valueOf(intParam(req, "vpnumber", 0)));
+        act.addProperty("vpbegin", String.valueOf(begin));
+        act.addProperty("vpend", String.valueOf(end));
+        act.addProperty("vpcondition", req.param("contact", "").trim());
+        act.addProperty("vpcphone", req.param("telephone", "").trim());
+        act.addProperty("vpcmobile", req.param("telephone", "").trim());
+        List<String> names = new ArrayList<>();
+        String orgId = null, unitId = null;
+        for (String id : req.param("vono", "").split(",")) {
+            id = id.trim();
+            if (id.isEmpty()) continue;
+            JsonObject a = store.area(id);
+            JsonObject u = store.unit(id);
+            if (a != null) names.add(text(a, "name"));
+            if (u != null) {
+                names.add(text(u, "name"));
+                if (unitId == null) unitId = id;
+            }
+            if (orgId == null && (a != null || u != null)) orgId = id;
+        }
+        act.addProperty("orgId", orgId == null ? "" : orgId);
+        act.addProperty("unitId", unitId == null ? "" : unitId);
+        act.addProperty("orgname", String.join("、", names));
+    }
+
+    /** The uploaded pictures and video as FileBean rows. */
+    static JsonArray saveFiles(Store store, Request req, String gid) {
+        JsonArray files = new JsonArray();
+        for (Request.Part part : req.files()) {
+            String path = store.saveFile(part.filename, part.contentType, part.bytes);
+            JsonObject f = new JsonObject();
+            f.addProperty("fid", store.nextId());
+            f.addProperty("fname", part.filename == null ? "" : part.filename);
+            f.addProperty("fpath", path);
+            f.addProperty("fsize", String.valueOf(part.bytes.length));
+            String type = part.contentType == null ? "" : part.contentType;
+            String name = part.filename == null ? "" : part.filename.toLowerCase();
+            f.addProperty("ftype", type.startsWith("video") || name.endsWith(".mp4") ? "2" : "1");
+            f.addProperty("ftime", now());
+            if (gid != null) f.addProperty("gid", gid);
+            files.add(f);
+        }
+        return files;
+    }
+
+    /** Multipart: the publish form (see checkForm), vpcontacts (the publisher's userid), roleid, file[]. Area and unit admins only. */
+    static Reply release(Request req, Store store) {
+        JsonObject user = store.find("users", "userid", req.param("vpcontacts", ""));
+        if (user == null) return Reply.fail("500", "用户不存在");
+        String role = text(user, "roleId");
+        if (!"4".equals(role) && !"5".equals(role)) return Reply.fail("500", "您没有发布活动的权限");
+        long begin = parseTime(req.param("vpbegin"));
+        long end = parseTime(req.param("vpend"));
+        String why = checkForm(req, begin, end);
+        if (why != null) return Reply.fail("500", why);
+        if (end <= System.currentTimeMillis()) return Reply.fail("500", "活动结束时间不能早于当前时间");
+        JsonObject act = new JsonObject();
+        String vpid = store.nextId();
+        act.addProperty("vpid", vpid);
+        act.addProperty("vpno", "HD" + LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMdd")) + vpid);
+        act.addProperty("vpcontacts", text(user, "userid"));
+        fill(store, act, req, begin, end);
+        act.addProperty("createdate", now());
+        act.add("files", saveFiles(store, req, null));
+        store.insert(ACT, act);
+        return Reply.ok("活动发布成功", null);
+    }
+
+    /** Multipart: vpid and the publish form; new files replace the old ones. Until the activity ends, by those who manage it. */
+    static Reply edit(Request req, Store store) {
+        JsonObject act = activity(store, req.param("vpid"));
+        if (act == null) return Reply.fail("500", "活动不存在或已删除");
+        JsonObject user = store.find("users", "userid", req.param("vpcontacts", ""));
+        if (!mayManage(store, act, user)) return Reply.fail("500", "您没有编辑该活动的权限");
+        if (ended(act)) return Reply.fail("500", "活动已结束，无法编辑");
+        long begin = parseTime(req.param("vpbegin"));
+        long end = parseTime(req.param("vpend"));
+        String why = checkForm(req, begin, end);
+        if (why != null) return Reply.fail("500", why);
+        if (intParam(req, "vpnumber", 0) < joined(store, text(act, "vpid"))) return Reply.fail("500", "招募人数不能少于已报名人数");
+        fill(store, act, req, begin, end);
+        JsonArray files = saveFiles(store, req, null);
+        if (files.size() > 0) act.add("files", files);
+        return Reply.ok("编辑成功", null);
+    }
+
+    /** vpid, username (the phone), roleid, vpobject: removes the activity with its sign-ups, grades, appeal and summary. */
+    static Reply delete(Request req, Store store) {
+        JsonObject act = activity(store, req.param("vpid"));
+        if (act == null) return Reply.fail("500", "活动不存在或已删除");
+        if (!mayManage(store, act, manager(store, req))) return Reply.fail("500", "您没有删除该活动的权限");
+        String vpid = text(act, "vpid");
+        store.table(ACT).remove(act);
+        for (String t : new String[]{SIGN, SCORE, APPEAL, MIEN}) {
+            for (JsonObject row : store.findAll(t, "vpid", vpid)) store.table(t).remove(row);
+        }
+        return Reply.ok("删除成功", null);
+    }
+
+    // ---- management lists ----
+
+    /** The manager's label: 未开始, 进行中, 已结束, or 已评分 once its participants were graded. */
+    static String manageState(Store store, JsonObject act) {
+        String state = timeState(act);
+        if ("已结束".equals(state) && !store.findAll(SCORE, "vpid", text(act, "vpid")).isEmpty()) return "已评分";
+        return state;
+    }
+
+    static String wantedState(Request req) {
+        switch (req.param("astate", "")) {
+            case "1": return "未开始";
+            case "2": return "进行中";
+            case "3": return "已结束";
+            case "4": return "已评分";
+            default: return "";
+        }
+    }
+
+    /** Filters by state (astate) and keyword (searchCriteria, in the name), newest first, as a page of beans. */
+    static Reply listOf(Store store, Request req, List<JsonObject> acts) {
+        String want = wantedState(req);
+        String q = req.param("searchCriteria", "").trim();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject act : newestFirst(acts)) {
+            String state = manageState(store, act);
+            if (!want.isEmpty() && !want.equals(state)) continue;
+            if (!q.isEmpty() && !text(act, "vpname").contains(q)) continue;
+            JsonObject b = bean(store, act);
+            b.addProperty("astate", state);
+            out.add(b);
+        }
+        return Reply.ok(page(out, req));
+    }
+
+    /** Whether the activity recruits from the area id or an area under it. */
+    static boolean inArea(Store store, JsonObject act, String areaId) {
+        for (String id : text(act, "vono").split(",")) {
+            id = id.trim();
+            if (!id.isEmpty() && store.area(id) != null && within(store, "areas", id, areaId)) return true;
+        }
+        return false;
+    }
+
+    /** Whether the activity recruits from the unit id or a unit under it. */
+    static boolean inUnit(Store store, JsonObject act, String unitId) {
+        for (String id : text(act, "vono").split(",")) {
+            id = id.trim();
+            if (!id.isEmpty() && store.unit(id) != null && within(store, "units", id, unitId)) return true;
+        }
+        return false;
+    }
+
+    /** Own level (userid: activities published by admins of the user's own area) or jurisdiction (vparea: activities of that area and below). */
+    static List<JsonObject> areaActivities(Store store, Request req) {
+        List<JsonObject> acts = new ArrayList<>();
+        String varea = req.param("vparea");
+        if (varea != null) {
+            if (varea.isEmpty()) return acts;
+            for (JsonObject act : store.rows(ACT)) if (inArea(store, act, varea)) acts.add(act);
+            return acts;
+        }
+        JsonObject user = store.find("users", "userid", req.param("userid", ""));
+        if (user == null) return acts;
+        for (JsonObject act : store.rows(ACT)) {
+            JsonObject publisher = store.find("users", "userid", text(act, "vpcontacts"));
+            if (publisher != null && "4".equals(text(publisher, "roleId")) && text(publisher, "varea").equals(text(user, "varea"))) acts.add(act);
+        }
+        return acts;
+    }
+
+    /** Unit activities: unitId and the units under it; with userid, only those that user published. */
+    static List<JsonObject> unitActivities(Store store, Request req) {
+        List<JsonObject> acts = new ArrayList<>();
+        String unitId = req.param("unitId", "");
+        String userid = req.param("userid", "");
+        for (JsonObject act : store.rows(ACT)) {
+            if (!inUnit(store, act, unitId)) continue;
+            if (!userid.isEmpty() && !text(act, "vpcontacts").equals(userid)) continue;
+            acts.add(act);
+        }
+        return acts;
+    }
+
+    static Reply managerList(Request req, Store store) {
+        return listOf(store, req, areaActivities(store, req));
+    }
+
+    static Reply unitList(Request req, Store store) {
+        return listOf(store, req, unitActivities(store, req));
+    }
+
+    // ---- abnormal activities and appeals ----
+
+    /** Ended with fewer than three participants: not in line with the rules. */
+    static boolean abnormal(Store store, JsonObject act) {
+        return ended(act) && joined(store, text(act, "vpid")) < 3;
+    }
+
+    static List<JsonObject> abnormalOnly(Store store, List<JsonObject> acts) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject act : acts) if (abnormal(store, act) || store.find(APPEAL, "vpid", text(act, "vpid")) != null) out.add(act);
+        return out;
+    }
+
+    static Reply abnormalList(Request req, Store store) {
+        return listOf(store, req, abnormalOnly(store, areaActivities(store, req)));
+    }
+
+    static Reply unitAbnormalList(Request req, Store store) {
+        List<JsonObject> acts = new ArrayList<>();
+        String unitId = req.param("unitId");
+        if (unitId == null) {
+            // own unit: the activities the user (userid) published
+            for (JsonObject act : store.rows(ACT)) if (text(act, "vpcontacts").equals(req.param("userid", ""))) acts.add(act);
+        } else {
+            acts = unitActivities(store, req);
+        }
+        return listOf(store, req, abnormalOnly(store, acts));
+    }
+
+    /** vpid, vname, userid, appealReason: asks for a review of an abnormal activity that has since reached three people. */
+    static Reply appeal(Request req, Store store) {
+        JsonObject act = activity(store, req.param("vpid"));
+        if (act == null) return Reply.fail("500", "活动不存在或已删除");
+        String reason = req.param("appealReason", "").trim();
+        if (reason.isEmpty()) return Reply.fail("500", "请填写申诉理由");
+        JsonObject user = store.find("users", "userid", req.param("userid", ""));
+        if (!mayManage(store, act, user)) return Reply.fail("500", "您没有申诉该活动的权限");
+        if (joined(store, text(act, "vpid")) < 3) return Reply.fail("500", "参与活动人数少于3人，无法复核!");
+        JsonObject old = store.find(APPEAL, "vpid", text(act, "vpid"));
+        if (old != null && "0".equals(text(old, "status"))) return Reply.fail("500", "该活动正在复核中，请勿重复申诉");
+        if (old != null) store.table(APPEAL).remove(old);
+        JsonObject a = new JsonObject();
+        a.addProperty("vpid", text(act, "vpid"));
+        a.addProperty("userid", text(user, "userid"));
+        a.addProperty("vname", req.param("vname", ""));
+        a.addProperty("appealReason", reason);
+        a.addProperty("status", "0");
+        a.addProperty("time", now());
+        store.insert(APPEAL, a);
+        return Reply.ok("申诉成功!", null);
+    }
+
+    // ---- grades ----
+
+    /** vpid, vid ("a,b,"), score ("1,2,": 1 good, 2 poor): grades an ended activity; the others get "0" (normal). */
+    static Reply score(Request req, Store store) {
+        JsonObject act = activity(store, req.param("vpid"));
+        if (act == null) return Reply.fail("500", "活动不存在或已删除");
+        if (!ended(act)) return Reply.fail("500", "活动尚未结束，无法评分");
+        String vpid = text(act, "vpid");
+        String[] vids = req.param("vid", "").split(",");
+        String[] scores = req.param("score", "").split(",");
+        List<String> given = new ArrayList<>();
+        for (int i = 0; i < vids.length; i++) {
+            String vid = vids[i].trim();
+            if (vid.isEmpty()) continue;
+            String sc = i < scores.length ? scores[i].trim() : "";
+            if (!"1".equals(sc) && !"2".equals(sc) && !"0".equals(sc)) return Reply.fail("500", "评分数据有误");
+            if (signup(store, vpid, vid) == null) return Reply.fail("500", "评分人员不是该活动的参与者");
+            given.add(vid + "=" + sc);
+        }
+        for (JsonObject old : store.findAll(SCORE, "vpid", vpid)) store.table(SCORE).remove(old);
+        for (JsonObject s : store.findAll(SIGN, "vpid", vpid)) {
+            String vid = text(s, "vid");
+            String sc = "0";
+            for (String g : given) if (g.startsWith(vid + "=")) sc = g.substring(vid.length() + 1);
+            JsonObject row = new JsonObject();
+            row.addProperty("vpid", vpid);
+            row.addProperty("vid", vid);
+            row.addProperty("score", sc);
+            row.addProperty("time", now());
+            store.insert(SCORE, row);
+        }
+        return Reply.ok("评分成功", null);
+    }
+
+    // ---- summaries ----
+
+    /** Ended activities without a summary that the admin manages (type "1": area vparea and below; "2": the user's unit). */
+    static Reply notSummarized(Request req, Store store) {
+        JsonObject user = store.find("users", "userid", req.param("userid", ""));
+        List<JsonObject> acts = new ArrayList<>();
+        if (user != null) {
+            for (JsonObject act : store.rows(ACT)) {
+                if (!ended(act) || !store.findAll(MIEN, "vpid", text(act, "vpid")).isEmpty()) continue;
+                boolean mine = "1".equals(req.param("type")) ? inArea(store, act, req.param("vparea", ""))
+                        : "2".equals(req.param("type")) && (inUnit(store, act, text(user, "vunit")) || text(act, "vpcontacts").equals(text(user, "userid")));
+                if (mine) acts.add(act);
+            }
+        }
+        return listOf(store, req, acts);
+    }
+
+    /**
+     * Multipart: gid (empty for a new summary), sayinfo (at least 20 characters), guser, vpid, vcommunity, vunit,
+     * gtype ("1" public, "2" not), file[] (3 to 6 pictures): the activity's summary, kept in "miens" for the feed.
+     * Answers the summary's gid.
+     */
+    static Reply releaseMien(Request req, Store store) {
+        JsonObject act = activity(store, req.param("vpid"));
+        if (act == null) return Reply.fail("500", "活动不存在或已删除");
+        JsonObject user = store.find("users", "userid", req.param("guser", ""));
+        if (!mayManage(store, act, user)) return Reply.fail("500", "您没有总结该活动的权限");
+        String say = req.param("sayinfo", "").trim();
+        if (say.length() < 20) return Reply.fail("500", "内容不能少于20个字");
+        if (!ended(act)) return Reply.fail("500", "活动尚未结束，无法总结");
+        if (joined(store, text(act, "vpid")) < 3) return Reply.fail("500", "报名人数不能少于三人");
+        String gid = req.param("gid", "");
+        JsonObject mien = gid.isEmpty() ? null : store.find(MIEN, "gid", gid);
+        if (mien == null && !store.findAll(MIEN, "vpid", text(act, "vpid")).isEmpty()) return Reply.fail("500", "该活动已有总结");
+        if (mien == null && req.files().size() < 3) return Reply.fail("500", "图片不能少于三张");
+        if (req.files().size() > 6) return Reply.fail("500", "最多选择6张照片");
+        if (mien == null) {
+            mien = new JsonObject();
+            gid = store.nextId();
+            mien.addProperty("gid", gid);
+            mien.addProperty("createdate", now());
+            mien.addProperty("likesnum", "0");
+            mien.addProperty("msgnum", "0");
+            store.insert(MIEN, mien);
+        }
+        mien.addProperty("guser", text(user, "userid"));
+        mien.addProperty("vname", text(user, "vname"));
+        mien.addProperty("vlogo", text(user, "headportrait"));
+        mien.addProperty("sayinfo", say);
+        mien.addProperty("gtype", "2".equals(req.param("gtype")) ? "2" : "1");
+        mien.addProperty("vpid", text(act, "vpid"));
+        mien.addProperty("vpname", text(act, "vpname"));
+        mien.addProperty("gtitle", text(act, "vpname"));
+        mien.addProperty("vpbegin", text(act, "vpbegin"));
+        mien.addProperty("vpend", text(act, "vpend"));
+        mien.addProperty("orgname", text(act, "orgname"));
+        mien.addProperty("gplace", text(act, "vpaddress"));
+        mien.addProperty("glat", text(act, "lat"));
+        mien.addProperty("glon", text(act, "lng"));
+        mien.addProperty("garea", req.param("vcommunity", ""));
+        mien.addProperty("vunit", req.param("vunit", ""));
+        mien.addProperty("vrnum", String.valueOf(joined(store, text(act, "vpid"))));
+        JsonArray files = saveFiles(store, req, gid);
+        if (files.size() > 0 || !mien.has("files")) mien.add("files", files);
+        return Reply.ok("发布成功", gid);
+    }
+
+    /** vpid, guser: removes the activity's summary (the reply text carries "OK", which the app checks). */
+    static Reply deleteMien(Request req, Store store) {
+        JsonObject act = activity(store, req.param("vpid"));
+        List<JsonObject> ms = store.findAll(MIEN, "vpid", req.param("vpid", ""));
+        if (act == null || ms.isEmpty()) return Reply.fail("500", "该活动暂无总结");
+        JsonObject user = store.find("users", "userid", req.param("guser", ""));
+        if (!mayManage(store, act, user)) return Reply.fail("500", "您没有删除该总结的权限");
+        for (JsonObject m : ms) store.table(MIEN).remove(m);
+        return Reply.ok("删除成功", "OK");
     }
 }

@@ -285,7 +285,7 @@ class ActivityManBJFragment : BaseFragment() {
             override fun complete() {
                 finishFresh()
             }
-        },false,loadingStatus)
+        },loadingStatus,false)
 
     }
 
