@@ -211,8 +211,12 @@ class AccountTest : AppTestBase() {
         login.type(R.id.account, "13800000009")
         login.type(R.id.pwd, "123456")
         login.tap(R.id.login)
-        waitUntil("the change-password screen") { shadowOf(login).peekNextStartedActivity() != null }
-        val modify = start(ModifyPwdActivity::class.java, nextStarted(login)).get()
+        var next: android.content.Intent? = null
+        waitUntil("the change-password screen") {
+            next = next ?: nextStarted(login)?.takeIf { it.component?.className == ModifyPwdActivity::class.java.name }
+            next != null
+        }
+        val modify = start(ModifyPwdActivity::class.java, next).get()
         modify.type(R.id.new_pwd, "Strong@2025")
         modify.type(R.id.confim_pwd, "Strong@2025")
         modify.type(R.id.old_pwd, "654321")

@@ -15,6 +15,7 @@ import com.dorvivex.saftjx.ui.activity.VolunteeringDetailActivity
 import com.dorvivex.saftjx.ui.fragment.MiensFragment
 import com.dorvivex.saftjx.ui.fragment.VolunteeringFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lzy.ninegrid.preview.ImagePreviewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -117,6 +118,9 @@ class MienDetailTest : AppTestBase() {
     fun commentReplyAndDeleteOnDetail() {
         val detail = openDetail("9001")
         assertEquals(listOf("赵强: 讲得很实用，灭火器演示学会了。"), comments(detail))
+        detail.findViewById<RecyclerView>(R.id.recycler_imgs).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.item_img).performClick()
+        assertEquals(ImagePreviewActivity::class.java.name, nextStarted(detail)?.component?.className)
 
         detail.findViewById<View>(R.id.comm_tv).performClick()
         writeInPopup("下次活动我也报名。")

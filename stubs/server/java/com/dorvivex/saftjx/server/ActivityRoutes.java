@@ -459,11 +459,12 @@ public final class ActivityRoutes {
             f.addProperty("fid", store.nextId());
             f.addProperty("fname", part.filename == null ? "" : part.filename);
             f.addProperty("fpath", path);
+            f.addProperty("extend2", path);
             f.addProperty("fsize", String.valueOf(part.bytes.length));
             String type = part.contentType == null ? "" : part.contentType;
             String name = part.filename == null ? "" : part.filename.toLowerCase();
             f.addProperty("ftype", type.startsWith("video") || name.endsWith(".mp4") ? "2" : "1");
-            f.addProperty("ftime", now());
+            f.addProperty("ftime", String.valueOf(System.currentTimeMillis()));
             if (gid != null) f.addProperty("gid", gid);
             files.add(f);
         }
@@ -618,14 +619,22 @@ public final class ActivityRoutes {
 
     // ---- abnormal activities and appeals ----
 
-    /** Ended with fewer than three participants: not in line with the rules. */
+    /**
+     * Not in line with the rules: ended with fewer than three people who signed up themselves (people who
+     * joined later by an invitation do not clear it; a review that passed, appeal status "1", does).
+     */
     static boolean abnormal(Store store, JsonObject act) {
-        return ended(act) && joined(store, text(act, "vpid")) < 3;
+        if (!ended(act)) return false;
+        JsonObject appeal = store.find(APPEAL, "vpid", text(act, "vpid"));
+        if (appeal != null && "1".equals(text(appeal, "status"))) return false;
+        int own = 0;
+        for (JsonObject s : store.findAll(SIGN, "vpid", text(act, "vpid"))) if (!"1".equals(text(s, "invited"))) own++;
+        return own < 3;
     }
 
     static List<JsonObject> abnormalOnly(Store store, List<JsonObject> acts) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject act : acts) if (abnormal(store, act) || store.find(APPEAL, "vpid", text(act, "vpid")) != null) out.add(act);
+        for (JsonObject act : acts) if (abnormal(store, act)) out.add(act);
         return out;
     }
 
@@ -742,7 +751,7 @@ public final class ActivityRoutes {
             mien = new JsonObject();
             gid = store.nextId();
             mien.addProperty("gid", gid);
-            mien.addProperty("createdate", now());
+            mien.addProperty("createdate", String.valueOf(System.currentTimeMillis()));
             mien.addProperty("likesnum", "0");
             mien.addProperty("msgnum", "0");
             store.insert(MIEN, mien);
@@ -761,7 +770,9 @@ public final class ActivityRoutes {
         mien.addProperty("gplace", text(act, "vpaddress"));
         mien.addProperty("glat", text(act, "lat"));
         mien.addProperty("glon", text(act, "lng"));
+        mien.addProperty("vcommunity", req.param("vcommunity", ""));
         mien.addProperty("garea", req.param("vcommunity", ""));
+        mien.addProperty("ghandle", text(act, "vpclass"));
         mien.addProperty("vunit", req.param("vunit", ""));
         mien.addProperty("vrnum", String.valueOf(joined(store, text(act, "vpid"))));
         JsonArray files = saveFiles(store, req, gid);

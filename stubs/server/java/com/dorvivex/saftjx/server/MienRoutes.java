@@ -63,7 +63,7 @@ public final class MienRoutes {
     /**
      * The recommended feed of activity summaries, in one of four forms: vid (mine: published by me or of an
      * activity I signed up for), unitid (my unit's), orgid (within my area), else by city (vcity, an area code,
-     * trailing "00" pairs ignored) with a keyword (searchCriteria) in the field stype names (1 activity name,
+     * trailing "00" pairs ignored; public summaries only, gtype not "2") with a keyword (searchCriteria) in the field stype names (1 activity name,
      * 2 unit, 3 contact, 4 phone; none: name, unit or text) and the types of vpclass ("2,6").
      */
     static Reply mienList(Request req, Store store) {
@@ -91,7 +91,7 @@ public final class MienRoutes {
                 int i = code.trim().isEmpty() ? -1 : Integer.parseInt(code.trim()) - 1;
                 if (i >= 0 && i < TYPES.size()) types.add(TYPES.get(i));
             }
-            filter = m -> text(m, "garea").startsWith(city)
+            filter = m -> !"2".equals(str(m, "gtype")) && text(m, "garea").startsWith(city)
                     && (types.isEmpty() || types.contains(text(m, "ghandle")))
                     && (keyword.isEmpty() || matches(m, stype, keyword));
         }
@@ -105,11 +105,13 @@ public final class MienRoutes {
         return page(req, out);
     }
 
-    /** The hot list: activity summaries with the most likes and comments first (newest first among equals). */
+    /** The hot list: public activity summaries with the most likes and comments first (newest first among equals). */
     static Reply hotList(Request req, Store store) {
         String viewer = req.param("guser", "");
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject row : store.rows("miens")) out.add(bean(store, row, viewer, false));
+        for (JsonObject row : store.rows("miens")) {
+            if (!"2".equals(str(row, "gtype"))) out.add(bean(store, row, viewer, false));
+        }
         out.sort(Comparator.comparingLong((JsonObject m) -> -(Long.parseLong(text(m, "likesnum")) + Long.parseLong(text(m, "msgnum"))))
                 .thenComparing(Comparator.comparingLong((JsonObject m) -> Long.parseLong(text(m, "createdate"))).reversed()));
         return page(req, out);

@@ -314,7 +314,7 @@ public final class UnitRoutes {
         for (JsonObject e : store.rows("events")) {
             if (areaWithin(store, str(e, "parea"), areaId) && text(e, "createdate").startsWith(year)) events++;
         }
-        return count(areaId, text(store.area(areaId), "name"), people, acts, admins, units, events);
+        return count(store, areaId, text(store.area(areaId), "name"), people, acts, admins, units, events);
     }
 
     static JsonObject unitCount(Store store, JsonObject unit, String year) {
@@ -332,15 +332,15 @@ public final class UnitRoutes {
         for (JsonObject e : store.rows("events")) {
             if (ids.contains(text(e, "vunit")) && text(e, "createdate").startsWith(year)) events++;
         }
-        return count(text(unit, "orgId"), text(unit, "name"), people, acts, admins, ids.size() - 1, events);
+        return count(store, text(unit, "orgId"), text(unit, "name"), people, acts, admins, ids.size() - 1, events);
     }
 
-    static JsonObject count(String orgId, String name, List<JsonObject> people, int acts, int admins, int units, int events) {
+    static JsonObject count(Store store, String orgId, String name, List<JsonObject> people, int acts, int admins, int units, int events) {
         double points = 0;
         JsonArray vids = new JsonArray();
         for (JsonObject u : people) {
             vids.add(text(u, "vid"));
-            try { points += Double.parseDouble(text(u, "points")); } catch (NumberFormatException ignored) { }
+            points += ProfileRoutes.points(store, text(u, "vid"));
         }
         JsonObject b = new JsonObject();
         b.addProperty("orgId", orgId);

@@ -60,8 +60,8 @@ class VolunteeringDetailActivity : BaseActivity() {
             finish()
         }
 
-        // The button stays disabled until doZan or unDoZan gets its result callback, so a second
-        // tap cannot send a duplicate like or unlike request. Here "1" means not yet liked and "2"
+        // The button stays disabled until the like or unlike request ends, so a second tap cannot
+        // send a duplicate like or unlike request. Here "1" means not yet liked and "2"
         // means liked.
         binding.zanTv.setOnClickListener {
             binding.zanTv.isEnabled = false
@@ -321,8 +321,11 @@ class VolunteeringDetailActivity : BaseActivity() {
         // detail fetch.
         val url = if (personal) "volunteer/api/mien/saveLikesStyle" else "volunteer/api/mien/saveLikes"
         val callback = object : ResultCallback<String> {
-            override fun result(result: String) {
+            override fun complete() {
                 binding.zanTv.isEnabled = true
+            }
+
+            override fun result(result: String) {
                 try {
                     // The local count is bumped at once, for example "5" becomes "6". If likesnum
                     // cannot be parsed it is set to "1". getDetail then replaces it with the
@@ -347,8 +350,11 @@ class VolunteeringDetailActivity : BaseActivity() {
         LogUtils.e("params : $params")
         val url = if (personal) "volunteer/api/mien/cancelLikesStyle" else "volunteer/api/mien/cancelLikes"
         val callback = object : ResultCallback<String> {
-            override fun result(result: String) {
+            override fun complete() {
                 binding.zanTv.isEnabled = true
+            }
+
+            override fun result(result: String) {
                 try {
                     // Mirrors doZan: "5" becomes "4", and an unparsable count becomes "0". The
                     // like colour is redrawn by the freshView that follows getDetail.

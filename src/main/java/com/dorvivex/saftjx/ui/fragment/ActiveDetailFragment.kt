@@ -115,8 +115,7 @@ class ActiveDetailFragment : BaseFragment() {
                     }
                 })
                 //显示PopupWindow
-                val rootView = (mContext as BaseActivity).layoutInflater
-                        .inflate(R.layout.fragment_active_detail, null)
+                val rootView = binding.root
                 episodePopup.showAtLocation(rootView, Gravity.CENTER, 0, 0)
                 return@OnClickListener
             }
