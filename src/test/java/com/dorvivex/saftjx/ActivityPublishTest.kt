@@ -142,6 +142,10 @@ class ActivityPublishTest : AppTestBase() {
     @Test
     fun tooShortADescriptionIsRefusedBeforeSending() {
         val publish = openPublish()
+        // the "?" help page first
+        publish.findViewById<View>(R.id.doubt).performClick()
+        val help = start(com.dorvivex.saftjx.ui.activity.DoubtActivity::class.java, nextStarted(publish)).get()
+        assertEquals("发布说明", help.findViewById<android.widget.TextView>(R.id.title).text.toString())
         publish.findViewById<EditText>(R.id.edit_name).setText("八一广场防诈骗宣传")
         row(publish, publish.findViewById(R.id.recycler_type), "开展平安宣传", R.id.item)!!.performClick()
         pickTime(publish, R.id.edit_starttime, 3, 9)

@@ -84,6 +84,28 @@ abstract class AppTestBase {
     /** The activity that the given one started last, or null. */
     fun nextStarted(activity: Activity): Intent? = shadowOf(activity).nextStartedActivity
 
+    /** The text that a TextView with this id under the view (or in the activity) shows. */
+    fun text(v: android.view.View, id: Int): String = v.findViewById<android.widget.TextView>(id).text.toString()
+
+    fun text(a: Activity, id: Int): String = text(a.window.decorView, id)
+
+    @JvmName("textOf")
+    fun Activity.text(id: Int): String = text(this, id)
+
+    /** The TextView under this view that shows exactly the text, or null. */
+    fun android.view.View.withText(text: String): android.widget.TextView? {
+        if (this is android.widget.TextView && this.text.toString() == text) return this
+        if (this is android.view.ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
+        return null
+    }
+
+    /** The view with that id holding the text (a list row). */
+    fun android.view.View.row(text: String, id: Int): android.view.View {
+        var v: android.view.View = withText(text)!!
+        while (v.id != id) v = v.parent as android.view.View
+        return v
+    }
+
     /** Stores a login as LoginActivity does after a successful log-in. */
     fun saveLogin(phone: String, password: String) {
         val user = com.google.gson.Gson().fromJson(

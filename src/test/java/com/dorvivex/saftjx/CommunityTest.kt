@@ -27,20 +27,6 @@ import java.time.LocalDate
 @Config(qualifiers = "h1200dp")   // the whole tab on one screen
 class CommunityTest : AppTestBase() {
 
-    private fun View.withText(text: String): TextView? {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
-        return null
-    }
-
-    /** The view with that id holding the text (a list row). */
-    private fun View.row(text: String, id: Int): View {
-        var v: View = withText(text)!!
-        while (v.id != id) v = v.parent as View
-        return v
-    }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Test
     fun communityTabVotesOncePerMonthAndOpensNoticesAndContributions() {

@@ -22,20 +22,6 @@ import org.robolectric.shadows.ShadowDialog
 /** The home tab: community contacts and calls, the latest messages, the notice popup, notices and services. */
 class HomeTest : AppTestBase() {
 
-    private fun View.withText(text: String): TextView? {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
-        return null
-    }
-
-    /** The view with that id holding the text (a list row). */
-    private fun View.row(text: String, id: Int): View {
-        var v: View = withText(text)!!
-        while (v.id != id) v = v.parent as View
-        return v
-    }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun openHome(phone: String, password: String): MainActivity {
         saveLogin(phone, password)

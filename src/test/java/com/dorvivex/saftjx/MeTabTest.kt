@@ -51,7 +51,6 @@ class MeTabTest : AppTestBase() {
         return main to me.requireView()
     }
 
-    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
     @Test
     fun gridEntriesOfEachRoleStartDeclaredScreens() {

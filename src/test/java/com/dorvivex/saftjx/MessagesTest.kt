@@ -13,20 +13,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "h1200dp")   // the whole feed on one screen
 class MessagesTest : AppTestBase() {
 
-    private fun View.withText(text: String): TextView? {
-        if (this is TextView && this.text.toString() == text) return this
-        if (this is ViewGroup) for (i in 0 until childCount) getChildAt(i).withText(text)?.let { return it }
-        return null
-    }
-
-    private fun View.row(text: String): View {
-        var row: View = withText(text)!!
-        while (row.id != R.id.dynamics) row = row.parent as View
-        return row
-    }
-
     /** Whether the feed row holding the text shows the unread dot. */
-    private fun View.dotOf(text: String) = row(text).findViewById<View>(R.id.dot).visibility == View.VISIBLE
+    private fun View.dotOf(text: String) = row(text, R.id.dynamics).findViewById<View>(R.id.dot).visibility == View.VISIBLE
 
     private fun stored(pushId: String) = server.store().find("pushinfo", "pushId", pushId).get("isRead").asString
 
@@ -44,7 +32,7 @@ class MessagesTest : AppTestBase() {
         assertEquals(true, list.dotOf("邻里守望志愿者招募开始了"))
 
         // a web message opens its page, which marks it read
-        list.row("汛期安全提醒：请查看防汛避险须知").performClick()
+        list.row("汛期安全提醒：请查看防汛避险须知", R.id.dynamics).performClick()
         val page = nextStarted(feed)!!
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
         assertEquals("https://safety-pages.example/flood/guide.html", page.getStringExtra("url"))

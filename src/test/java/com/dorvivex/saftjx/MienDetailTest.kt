@@ -50,7 +50,6 @@ class MienDetailTest : AppTestBase() {
     private fun card(feed: VolunteeringFragment, i: Int): View =
         feed.requireView().findViewById<RecyclerView>(R.id.recycler).findViewHolderForAdapterPosition(i)!!.itemView
 
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
     /** The detail's comment list as "who: text" lines (replies as "who 回复 whom: text"). */
     private fun comments(detail: VolunteeringDetailActivity): List<String> {

@@ -56,7 +56,6 @@ class MyReportsTest : AppTestBase() {
     private inline fun <reified F : Fragment> tab(my: MyReportActivity) =
         my.supportFragmentManager.fragments.filterIsInstance<F>().single().requireView().findViewById<RecyclerView>(R.id.recycler)
 
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
     private fun event(pid: String): JsonObject = server.store().find("events", "pid", pid)
 

@@ -15,9 +15,7 @@ import org.junit.Test
 /** My organisation: community members, my units, a unit's members and a member's profile. */
 class OrganisationTest : AppTestBase() {
 
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
-    private fun text(a: android.app.Activity, id: Int) = text(a.window.decorView, id)
 
     private fun RecyclerView.row(i: Int): View = findViewHolderForAdapterPosition(i)!!.itemView
 

@@ -20,9 +20,7 @@ class PointsTest : AppTestBase() {
         })
     }
 
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
-    private fun text(a: android.app.Activity, id: Int) = text(a.window.decorView, id)
 
     @Test
     fun pointsAndRanksFollowRatedActivities() {

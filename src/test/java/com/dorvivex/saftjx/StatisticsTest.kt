@@ -22,7 +22,6 @@ class StatisticsTest : AppTestBase() {
         }
     }
 
-    private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
     @Test
     fun countyAdminSeesAreaFiguresByYearAndUnitFigures() {
