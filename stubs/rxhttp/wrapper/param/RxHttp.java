@@ -166,11 +166,11 @@ public class RxHttp {
     }
 
     /** Wraps a body and reports each new whole percent written (and the final 100). */
-    private static final class ProgressRequestBody extends RequestBody {
+    public static final class ProgressRequestBody extends RequestBody {
         private final RequestBody delegate;
         private final ProgressListener listener;
 
-        ProgressRequestBody(RequestBody delegate, ProgressListener listener) {
+        public ProgressRequestBody(RequestBody delegate, ProgressListener listener) {
             this.delegate = delegate;
             this.listener = listener;
         }

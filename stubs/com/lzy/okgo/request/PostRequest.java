@@ -1,5 +1,5 @@
 // Stand-in for OkGo (com.lzy.okgo.request.PostRequest), a library no registry serves: a multipart POST on okhttp
-// (the client that RxHttp.init was given), with upload progress.
+// (the client that RxHttp.init was given), with upload progress counted as RxHttp counts it.
 package com.lzy.okgo.request;
 
 import android.os.Handler;
@@ -21,11 +21,8 @@ import okhttp3.Callback;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
+import rxhttp.wrapper.param.RxHttp;
 import okhttp3.RequestBody;
-import okio.Buffer;
-import okio.BufferedSink;
-import okio.ForwardingSink;
-import okio.Okio;
 
 public class PostRequest<T> {
     private final String url;
@@ -69,10 +66,16 @@ public class PostRequest<T> {
         if (params.isEmpty() && files.isEmpty()) {
             body.addFormDataPart("", "");
         }
-        RequestBody counted = new ProgressBody(body.build(), progress -> main.post(() -> callback.uploadProgress(progress)));
+        RequestBody counted = new RxHttp.ProgressRequestBody(body.build(), sent -> {
+            Progress progress = new Progress();
+            progress.currentSize = sent.getCurrentSize();
+            progress.totalSize = sent.getTotalSize();
+            progress.fraction = sent.getTotalSize() > 0 ? (float) sent.getCurrentSize() / sent.getTotalSize() : 0f;
+            main.post(() -> callback.uploadProgress(progress));
+        });
         Request request = new Request.Builder().url(url).tag(tag).post(counted).build();
         callback.onStart();
-        rxhttp.wrapper.param.RxHttp.getOkHttpClient().newCall(request).enqueue(new Callback() {
+        RxHttp.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 main.post(() -> {
@@ -103,56 +106,5 @@ public class PostRequest<T> {
                 });
             }
         });
-    }
-
-    private interface ProgressListener {
-        void onProgress(Progress progress);
-    }
-
-    /** Counts the bytes written and reports each whole percent. */
-    private static final class ProgressBody extends RequestBody {
-        private final RequestBody delegate;
-        private final ProgressListener listener;
-
-        ProgressBody(RequestBody delegate, ProgressListener listener) {
-            this.delegate = delegate;
-            this.listener = listener;
-        }
-
-        @Override
-        public MediaType contentType() {
-            return delegate.contentType();
-        }
-
-        @Override
-        public long contentLength() throws IOException {
-            return delegate.contentLength();
-        }
-
-        @Override
-        public void writeTo(BufferedSink sink) throws IOException {
-            final long total = contentLength();
-            BufferedSink counting = Okio.buffer(new ForwardingSink(sink) {
-                long written;
-                int lastPercent = -1;
-
-                @Override
-                public void write(Buffer source, long byteCount) throws IOException {
-                    super.write(source, byteCount);
-                    written += byteCount;
-                    int percent = total > 0 ? (int) (written * 100 / total) : -1;
-                    if (percent != lastPercent) {
-                        lastPercent = percent;
-                        Progress p = new Progress();
-                        p.currentSize = written;
-                        p.totalSize = total;
-                        p.fraction = total > 0 ? (float) written / total : 0f;
-                        listener.onProgress(p);
-                    }
-                }
-            });
-            delegate.writeTo(counting);
-            counting.flush();
-        }
     }
 }

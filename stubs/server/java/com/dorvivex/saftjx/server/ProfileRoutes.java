@@ -1,6 +1,8 @@
 // Stand-in server (test support, not the app's real server): the Me tab, profile, points and ranks, organisation and feedback.
 package com.dorvivex.saftjx.server;
 
+import static com.dorvivex.saftjx.server.ActivityRoutes.intParam;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -145,14 +147,6 @@ public final class ProfileRoutes {
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) out.add(rows.get(i));
         return out;
-    }
-
-    static int intParam(Request req, String name, int def) {
-        try {
-            return Integer.parseInt(req.param(name, "").trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 
     /** The county (6-digit area code) a community code lies in, or "". */

@@ -3,6 +3,8 @@
 // A unit row: orgId, name, parentId (a unit, or "" at the top), areaId (the area it belongs to).
 package com.dorvivex.saftjx.server;
 
+import static com.dorvivex.saftjx.server.ActivityRoutes.intParam;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -471,11 +473,4 @@ public final class UnitRoutes {
         return o;
     }
 
-    static int intParam(Request req, String name, int def) {
-        try {
-            return Integer.parseInt(req.param(name, "").trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
-    }
 }
