@@ -69,15 +69,20 @@ class ActivityPublishTest : AppTestBase() {
         return publish
     }
 
+    /** The type 开展平安宣传, three days ahead from 9:00 to 12:00, and 15 places. */
+    private fun fillTypeTimesAndPlaces(publish: UploadVolActiveActivity) {
+        row(publish, publish.findViewById(R.id.recycler_type), "开展平安宣传", R.id.item)!!.performClick()
+        pickTime(publish, R.id.edit_starttime, 3, 9)
+        pickTime(publish, R.id.edit_endtime, 3, 12)
+        publish.findViewById<EditText>(R.id.edit_personnum).setText("15")
+    }
+
     @Test
     fun publishedActivityListsForVolunteersOfTheArea() {
         val publish = openPublish()
         assertEquals("陈刚", publish.findViewById<EditText>(R.id.edit_lxr).text.toString())
         publish.findViewById<EditText>(R.id.edit_name).setText("八一广场防诈骗宣传")
-        row(publish, publish.findViewById(R.id.recycler_type), "开展平安宣传", R.id.item)!!.performClick()
-        pickTime(publish, R.id.edit_starttime, 3, 9)
-        pickTime(publish, R.id.edit_endtime, 3, 12)
-        publish.findViewById<EditText>(R.id.edit_personnum).setText("15")
+        fillTypeTimesAndPlaces(publish)
         publish.findViewById<EditText>(R.id.edit_desc).setText("在八一广场设点，向过往群众讲解常见电信诈骗手法并发放宣传资料。")
         publish.findViewById<View>(R.id.saveBtn).performClick()
         settle()
@@ -116,14 +121,8 @@ class ActivityPublishTest : AppTestBase() {
         shadowOf(publish).receiveResult(toUnits.intent, shadowOf(units).resultCode, shadowOf(units).resultIntent)
 
         // a cover picture from the gallery
-        com.luck.picture.lib.PictureSelectorActivity.setNextPick(android.net.Uri.fromFile(
-            java.io.File(app.cacheDir, "gear.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, 1)) }))
-        publish.findViewById<View>(R.id.fm_layout).performClick()
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        ArrayList<View>().also { sheet.findViewsWithText(it, "图库", View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
-        val pick = shadowOf(publish).nextStartedActivityForResult
-        val picker = start(com.luck.picture.lib.PictureSelectorActivity::class.java, pick.intent).get()
-        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pickFromGallery(publish, publish.findViewById(R.id.fm_layout),
+            listOf(java.io.File(app.cacheDir, "gear.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, 1)) }))
 
         publish.findViewById<View>(R.id.saveBtn).performClick()
         settle()
@@ -147,10 +146,7 @@ class ActivityPublishTest : AppTestBase() {
         val help = start(com.dorvivex.saftjx.ui.activity.DoubtActivity::class.java, nextStarted(publish)).get()
         assertEquals("发布说明", help.findViewById<android.widget.TextView>(R.id.title).text.toString())
         publish.findViewById<EditText>(R.id.edit_name).setText("八一广场防诈骗宣传")
-        row(publish, publish.findViewById(R.id.recycler_type), "开展平安宣传", R.id.item)!!.performClick()
-        pickTime(publish, R.id.edit_starttime, 3, 9)
-        pickTime(publish, R.id.edit_endtime, 3, 12)
-        publish.findViewById<EditText>(R.id.edit_personnum).setText("15")
+        fillTypeTimesAndPlaces(publish)
         publish.findViewById<EditText>(R.id.edit_desc).setText("防诈骗宣传")
         publish.findViewById<View>(R.id.saveBtn).performClick()
         settle()

@@ -1,7 +1,6 @@
 package com.dorvivex.saftjx
 
 import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -16,7 +15,6 @@ import com.dorvivex.saftjx.ui.activity.AddSummaryActivity
 import com.dorvivex.saftjx.ui.activity.MemChooseActivity
 import com.dorvivex.saftjx.ui.activity.MemEvalActivity
 import com.dorvivex.saftjx.ui.activity.PublishVolunteeringActivity
-import com.luck.picture.lib.PictureSelectorActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,16 +41,9 @@ class ActivitySummaryTest : AppTestBase() {
     }
 
     private fun pickPictures(publish: PublishVolunteeringActivity, n: Int) {
-        PictureSelectorActivity.setNextPick(*(1..n).map { i ->
-            Uri.fromFile(File(app.cacheDir, "drill$i.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, i.toByte())) })
-        }.toTypedArray())
-        publish.findViewById<View>(R.id.add_pic).performClick()
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        val items = ArrayList<View>().also { sheet.findViewsWithText(it, "图库", View.FIND_VIEWS_WITH_TEXT) }
-        items.single().performClick()
-        val pick = shadowOf(publish).nextStartedActivityForResult
-        val picker = start(PictureSelectorActivity::class.java, pick.intent).get()
-        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pickFromGallery(publish, publish.findViewById(R.id.add_pic), (1..n).map { i ->
+            File(app.cacheDir, "drill$i.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, i.toByte())) }
+        })
         settle()
     }
 

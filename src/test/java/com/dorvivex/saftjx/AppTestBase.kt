@@ -106,6 +106,17 @@ abstract class AppTestBase {
         return v
     }
 
+    /** Picks the files from the gallery: taps the button, "图库" on the sheet it opens, and hands the picker's result back. */
+    fun pickFromGallery(host: Activity, button: android.view.View, files: List<File>) {
+        com.luck.picture.lib.PictureSelectorActivity.setNextPick(*files.map { android.net.Uri.fromFile(it) }.toTypedArray())
+        button.performClick()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        ArrayList<android.view.View>().also { sheet.findViewsWithText(it, "图库", android.view.View.FIND_VIEWS_WITH_TEXT) }.single().performClick()
+        val pick = shadowOf(host).nextStartedActivityForResult
+        val picker = start(com.luck.picture.lib.PictureSelectorActivity::class.java, pick.intent).get()
+        shadowOf(host).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+    }
+
     /** Stores a login as LoginActivity does after a successful log-in. */
     fun saveLogin(phone: String, password: String) {
         val user = com.google.gson.Gson().fromJson(

@@ -2,10 +2,8 @@ package com.dorvivex.saftjx
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -25,13 +23,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertTrue
-import android.net.Uri
 import java.io.File
 import com.dorvivex.saftjx.ui.activity.PersonalMiensActivity
-import com.luck.picture.lib.PictureSelectorActivity
 
 /** The mien tab: the feed by city, its search and filters, the hot list, and personal posts (shield, publish). */
 @Config(qualifiers = "w400dp-h1800dp")
@@ -155,16 +150,9 @@ class MienFeedTest : AppTestBase() {
         publish.findViewById<EditText>(R.id.edit_content).setText("和物业一起检查了三栋楼的灭火器压力表。")
 
         // three pictures from the gallery
-        PictureSelectorActivity.setNextPick(*(1..3).map { i ->
-            Uri.fromFile(File(app.cacheDir, "extinguisher$i.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, i.toByte())) })
-        }.toTypedArray())
-        publish.findViewById<View>(R.id.add_pic).performClick()
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        val items = ArrayList<View>().also { sheet.findViewsWithText(it, "图库", View.FIND_VIEWS_WITH_TEXT) }
-        items.single().performClick()
-        val pick = shadowOf(publish).nextStartedActivityForResult
-        val picker = start(PictureSelectorActivity::class.java, pick.intent).get()
-        shadowOf(publish).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        pickFromGallery(publish, publish.findViewById(R.id.add_pic), (1..3).map { i ->
+            File(app.cacheDir, "extinguisher$i.jpg").apply { writeBytes(byteArrayOf(-1, -40, -1, i.toByte())) }
+        })
 
         publish.findViewById<View>(R.id.sure).performClick()
         settle()
