@@ -15,6 +15,7 @@ import com.dorvivex.saftjx.ui.activity.ShowAddressMapActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 
 /** An activity's detail: its tabs, participants, place on the map and the contact's phone. */
@@ -25,14 +26,13 @@ class ActivityDetailTest : AppTestBase() {
 
     companion object {
         /**
-         * Opens the detail screen. It asks for its data in onResume, while its tab pages get their views
-         * only at the first layout; so, as when the user comes back to it, it is shown again once laid out.
+         * Opens the detail screen as a slow device does: the replies to what it asks for on resuming are
+         * back before its first layout has made its tab pages' views.
          */
         fun AppTestBase.openDetail(intent: Intent): ActiveDetailActivity {
-            val screen = start(ActiveDetailActivity::class.java, intent)
-            idleFor(100)
+            val screen = Robolectric.buildActivity(ActiveDetailActivity::class.java, intent).create().start().postCreate(null).resume()
             settle()
-            screen.pause().resume()
+            screen.visible()
             settle()
             return screen.get()
         }

@@ -99,6 +99,12 @@ class ActivitySummaryTest : AppTestBase() {
         row(choose, choose.findViewById(R.id.recycler), "张明", R.id.name)!!.findViewById<View>(R.id.item).performClick()
         choose.findViewById<View>(R.id.sure).performClick()
         shadowOf(eval).receiveResult(toChoose.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
+        // in the five-column grid the chosen one's name shows whole, under the picture
+        idleFor(100)
+        val cell = eval.findViewById<RecyclerView>(R.id.recycler_good).getChildAt(0)
+        val name = cell.findViewById<TextView>(R.id.name)
+        assertEquals("张明", name.text.toString())
+        assertTrue(name.top >= cell.findViewById<View>(R.id.logo).bottom && name.layout.getEllipsisCount(0) == 0 && name.lineCount == 1)
         eval.findViewById<View>(R.id.sure).performClick()
         settle()
         assertEquals("打分成功", ShadowToast.getTextOfLatestToast())

@@ -14,6 +14,7 @@ import com.dorvivex.saftjx.ui.activity.NoticeDetailActivity
 import com.dorvivex.saftjx.ui.activity.TalkListActivity
 import com.dorvivex.saftjx.ui.activity.WebViewActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -38,6 +39,10 @@ class HomeTest : AppTestBase() {
         assertEquals("13900000011", main.text(R.id.gridTel))
         assertEquals("民警:周强", main.text(R.id.policName))
         assertEquals("13900000012", main.text(R.id.policeTel))
+        // the user's ranks, each beside its label
+        for ((label, rank) in listOf("小区排名" to R.id.xhpm, "社区排名" to R.id.sqpm, "单位排名" to R.id.dwpm)) {
+            assertTrue(main.text(rank).isNotEmpty() && main.window.decorView.withText(label) != null)
+        }
         // the administrators' message first, then the newest of the user's own
         assertEquals("您提交的个人信息修改已通过管理员审核", main.text(R.id.dt_desc1))
         assertEquals("汛期安全提醒：请查看防汛避险须知", main.text(R.id.dt_desc2))

@@ -70,6 +70,7 @@ class MeTabTest : AppTestBase() {
                 for (i in 0 until count) {
                     val holder = recycler.findViewHolderForAdapterPosition(i)!!
                     val entry = holder.itemView.findViewById<TextView>(R.id.my_fun_item_desc)
+                    assertNotNull("${entry.text}'s icon is above it", entry.compoundDrawables[1])
                     entry.performClick()
                     if (entry.text == "版本更新") continue
                     val started = nextStarted(main)
@@ -142,6 +143,7 @@ class MeTabTest : AppTestBase() {
         val folder = File(Environment.getExternalStorageDirectory().toString() + Constants.DM_TARGET_FOLDER)
         val cached = File(folder.apply { mkdirs() }, "video.mp4").apply { writeBytes(ByteArray(2048)) }
         val share = start(ShareActivity::class.java).get()
+        assertNotNull(share.findViewById<android.widget.ImageView>(R.id.bar_code).drawable)
         val cache = share.findViewById<TextView>(R.id.cache)
         assertEquals("缓存数据：2.00KB", cache.text.toString())
         cache.performClick()

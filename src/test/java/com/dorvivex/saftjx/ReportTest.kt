@@ -151,6 +151,9 @@ class ReportTest : AppTestBase() {
         assertEquals("江西省南昌市东湖区幸福路18号", report.findViewById<TextView>(R.id.edit_address).text.toString())
         assertEquals("南昌市东湖区示范街道", report.findViewById<TextView>(R.id.community).text.toString())
 
+        // nothing picked or recorded yet: no video to show, and the voice button asks to be held
+        assertEquals(View.INVISIBLE, report.findViewById<View>(R.id.video).visibility)
+        assertEquals("按住说话", report.findViewById<TextView>(R.id.voice_tv).text.toString())
         val photo = fillReport(report, "幸福路18号门口井盖缺失，夜间行人容易踩空")
         assertEquals(1, report.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler).adapter!!.itemCount)
         assertEquals("3 ' 0 ''", report.findViewById<TextView>(R.id.voice_time).text.toString())

@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.dorvivex.saftjx.ui.activity.DataCountActivity
 import com.dorvivex.saftjx.ui.activity.UnitCountActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.shadows.ShadowDialog
 
@@ -26,6 +27,12 @@ class StatisticsTest : AppTestBase() {
     @Test
     fun countyAdminSeesAreaFiguresByYearAndUnitFigures() {
         saveLogin("13800000005", "County&Admin2024")
+        // a report made just now in 青山社区 (滨江街道)
+        server.store().insert("events", com.google.gson.JsonObject().apply {
+            addProperty("pid", server.store().nextId())
+            addProperty("parea", "360102002001")
+            addProperty("createdate", System.currentTimeMillis().toString())
+        })
         val count = start(DataCountActivity::class.java, Intent(app, DataCountActivity::class.java)).get()
         settle()
         val root = count.window.decorView
@@ -34,12 +41,14 @@ class StatisticsTest : AppTestBase() {
 
         // this year (nothing seeded runs in a street from 2025 to 2029), then every year through the picker's "全部"
         val areas = count.adcf!!.view!!.findViewById<RecyclerView>(R.id.recycler)
-        assertEquals(listOf("示范街道 4 0 2 0", "滨江街道 2 0 0 0"), table(areas))
+        // the figures and the table's columns are named
+        assertTrue(listOf("人员总数", "活动总数").all { root.withText(it) != null } && count.adcf!!.view!!.withText("上报事件") != null)
+        assertEquals(listOf("示范街道 4 0 2 0", "滨江街道 2 0 0 1"), table(areas))
         count.findViewById<View>(R.id.time).performClick()
         ShadowDialog.getLatestDialog().window!!.decorView.findViewWithTag<View>("cancel").performClick()
         settle()
         assertEquals("全部", text(root, R.id.time))
-        assertEquals(listOf("示范街道 4 2 2 0", "滨江街道 2 0 0 0"), table(areas))
+        assertEquals(listOf("示范街道 4 2 2 0", "滨江街道 2 0 0 1"), table(areas))
 
         count.findViewById<ViewPager>(R.id.report_viewpager).currentItem = 1
         settle()

@@ -99,6 +99,13 @@ class StudyTest : AppTestBase() {
         assertEquals(listOf("楼道堵塞处置经验", "汛期巡查经验分享"), exp.list<ExpcommuFragment>().titles())
         val mine = exp.list<MyExpcommuFragment>()
         assertEquals(listOf("楼道堵塞处置经验"), mine.titles())
+        // watching it from either tab counts a view
+        for (list in listOf(exp.list<ExpcommuFragment>(), mine)) {
+            list.row(0).findViewById<View>(R.id.thumb).performClick()
+            start(VideoPlayActivity::class.java, nextStarted(exp))
+            settle()
+        }
+        assertEquals("2", server.store().find("expers", "title", "楼道堵塞处置经验").get("extend1").asString)
 
         mine.row(0).findViewById<View>(R.id.deleteExp).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sure).performClick()

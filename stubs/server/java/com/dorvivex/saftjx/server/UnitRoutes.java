@@ -314,7 +314,7 @@ public final class UnitRoutes {
         for (JsonObject u : store.rows("units")) if (areaWithin(store, str(u, "areaId"), areaId)) units++;
         int events = 0;
         for (JsonObject e : store.rows("events")) {
-            if (areaWithin(store, str(e, "parea"), areaId) && text(e, "createdate").startsWith(year)) events++;
+            if (areaWithin(store, str(e, "parea"), areaId) && madeIn(e, year)) events++;
         }
         return count(store, areaId, text(store.area(areaId), "name"), people, acts, admins, units, events);
     }
@@ -332,7 +332,7 @@ public final class UnitRoutes {
         for (JsonObject a : store.rows("activities")) if (ids.contains(text(a, "orgId")) && runsIn(a, year)) acts++;
         int events = 0;
         for (JsonObject e : store.rows("events")) {
-            if (ids.contains(text(e, "vunit")) && text(e, "createdate").startsWith(year)) events++;
+            if (ids.contains(text(e, "vunit")) && madeIn(e, year)) events++;
         }
         return count(store, text(unit, "orgId"), text(unit, "name"), people, acts, admins, ids.size() - 1, events);
     }
@@ -379,6 +379,12 @@ public final class UnitRoutes {
     static boolean registeredBy(JsonObject user, String year) {
         String d = text(user, "createdate");
         return year.isEmpty() || d.length() < 4 || d.substring(0, 4).compareTo(year) <= 0;
+    }
+
+    /** Whether the row's createdate (millis) falls in the year; always when year is "". */
+    static boolean madeIn(JsonObject row, String year) {
+        return year.isEmpty() || String.valueOf(java.time.Instant.ofEpochMilli(ActivityRoutes.millis(row, "createdate"))
+                .atZone(java.time.ZoneId.of("Asia/Shanghai")).getYear()).equals(year);
     }
 
     /** Whether the activity (vpbegin..vpend, millis) runs at some time in the year; always when year is "". */

@@ -99,12 +99,11 @@ class ActiveDetailActivity : BaseActivity() {
 
     /**
      * Both requests run on every return to the foreground, so the detail and participant views
-     * reload after any screen launched from here closes.
+     * reload after any screen launched from here closes; they go out once the pages are laid out.
      */
     override fun onResume() {
         super.onResume()
-        getDetail()
-        getPersonalList()
+        binding.reportViewpager.post { getDetail(); getPersonalList() }
     }
 
     /**

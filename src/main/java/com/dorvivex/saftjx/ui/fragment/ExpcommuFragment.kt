@@ -116,6 +116,7 @@ class ExpcommuFragment : BaseFragment() {
                     intent.putExtra("path", path)
                     intent.putExtra("thumb", thumb)
                     intent.putExtra("title", title)
+                    intent.putExtra("tgid", bean.tgid)
                     startActivity(intent)
                 })
             }

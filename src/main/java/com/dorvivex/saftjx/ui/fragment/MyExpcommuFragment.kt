@@ -155,6 +155,7 @@ class MyExpcommuFragment : BaseFragment(){
                             intent.putExtra("path", fpath)
                             intent.putExtra("thumb", thumb)
                             intent.putExtra("title", title)
+                            intent.putExtra("tgid", bean.tgid)
                             startActivity(intent)
                         }
 
