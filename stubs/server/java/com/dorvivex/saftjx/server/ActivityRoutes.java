@@ -137,22 +137,12 @@ public final class ActivityRoutes {
     }
 
     static JsonObject page(List<JsonObject> all, Request req) {
-        int page = Math.max(1, intParam(req, "page", 1));
-        int rows = Math.max(1, intParam(req, "rows", 10));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * rows; i < all.size() && i < page * rows; i++) list.add(all.get(i));
+        for (JsonObject row : req.page(all, 10)) list.add(row);
         JsonObject o = new JsonObject();
         o.addProperty("count", String.valueOf(all.size()));
         o.add("list", list);
         return o;
-    }
-
-    static int intParam(Request req, String name, int def) {
-        try {
-            return Integer.parseInt(req.param(name, "").trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 
     static List<JsonObject> newestFirst(List<JsonObject> rows) {
@@ -411,7 +401,7 @@ public final class ActivityRoutes {
         if (begin < 0) return "请选择活动开始时间";
         if (end < 0) return "请选择活动结束时间";
         if (end <= begin) return "活动结束时间必须晚于开始时间";
-        if (intParam(req, "vpnumber", 0) < 3) return "招募人数不能少于3个";
+        if (req.intParam("vpnumber", 0) < 3) return "招募人数不能少于3个";
         if (req.param("vpresume", "").trim().length() < 20) return "为了活动顺利开展，请您尽量详细描述活动详情(至少20字)";
         if (req.param("contact", "").trim().isEmpty()) return "请输入活动联系人";
         if (req.param("telephone", "").trim().length() != 11) return "请输入正确手机号码";
@@ -425,7 +415,7 @@ public final class ActivityRoutes {
         for (String f : new String[]{"vpname", "vpaddress", "vpclass", "vpresume", "vpobject", "vono", "parea", "lat", "lng"}) {
             act.addProperty(f, req.param(f, "").trim());
         }
-        act.addProperty("vpnumber", String.valueOf(intParam(req, "vpnumber", 0)));
+        act.addProperty("vpnumber", String.valueOf(req.intParam("vpnumber", 0)));
         act.addProperty("vpbegin", String.valueOf(begin));
         act.addProperty("vpend", String.valueOf(end));
         act.addProperty("vpcondition", req.param("contact", "").trim());
@@ -505,7 +495,7 @@ public final class ActivityRoutes {
         long end = parseTime(req.param("vpend"));
         String why = checkForm(req, begin, end);
         if (why != null) return Reply.fail("500", why);
-        if (intParam(req, "vpnumber", 0) < joined(store, text(act, "vpid"))) return Reply.fail("500", "招募人数不能少于已报名人数");
+        if (req.intParam("vpnumber", 0) < joined(store, text(act, "vpid"))) return Reply.fail("500", "招募人数不能少于已报名人数");
         fill(store, act, req, begin, end);
         JsonArray files = saveFiles(store, req, null);
         if (files.size() > 0) act.add("files", files);

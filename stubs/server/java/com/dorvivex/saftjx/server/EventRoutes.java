@@ -156,9 +156,9 @@ public final class EventRoutes {
         if (p < 1 || n < 1) return Reply.fail("500", "分页参数错误");
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject e : store.rows("events")) if (filter.test(e)) all.add(e);
-        all.sort(Comparator.comparingLong((JsonObject e) -> millis(str(e, "createdate"))).reversed());
+        all.sort(Comparator.comparingLong((JsonObject e) -> ActivityRoutes.millis(e, "createdate")).reversed());
         JsonArray list = new JsonArray();
-        for (int i = (p - 1) * n; i < Math.min(all.size(), p * n); i++) list.add(bean(all.get(i)));
+        for (JsonObject e : Request.slice(all, p, n)) list.add(bean(e));
         JsonObject page = new JsonObject();
         page.addProperty("pageNo", String.valueOf(p));
         page.addProperty("pageSize", String.valueOf(n));
@@ -283,14 +283,6 @@ public final class EventRoutes {
             return Integer.parseInt(s);
         } catch (NumberFormatException | NullPointerException ex) {
             return def;
-        }
-    }
-
-    private static long millis(String s) {
-        try {
-            return Long.parseLong(s);
-        } catch (NumberFormatException | NullPointerException ex) {
-            return 0;
         }
     }
 }

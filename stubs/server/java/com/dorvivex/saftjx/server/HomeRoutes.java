@@ -48,23 +48,12 @@ public final class HomeRoutes {
 
     /** {list: rows of the page} for 1-based page and rows (defaults 1 and 10). */
     static JsonObject page(Request req, List<JsonObject> all) {
-        int page = number(req.param("page"), 1);
-        int rows = number(req.param("rows"), 10);
         JsonArray list = new JsonArray();
-        int from = (Math.max(page, 1) - 1) * Math.max(rows, 1);
-        for (int i = from; i < all.size() && i < from + Math.max(rows, 1); i++) list.add(all.get(i).deepCopy());
+        for (JsonObject row : req.page(all, 10)) list.add(row.deepCopy());
         JsonObject o = new JsonObject();
         o.add("list", list);
         o.addProperty("total", all.size());
         return o;
-    }
-
-    private static int number(String s, int def) {
-        try {
-            return s == null || s.isBlank() ? def : Integer.parseInt(s.trim());
-        } catch (NumberFormatException e) {
-            return def;
-        }
     }
 
     private static List<JsonObject> where(Store store, String table, Predicate<JsonObject> keep) {

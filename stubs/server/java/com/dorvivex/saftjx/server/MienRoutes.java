@@ -452,24 +452,9 @@ public final class MienRoutes {
     }
 
     private static Reply page(Request req, List<JsonObject> all) {
-        int page = Math.max(1, parse(req.param("page"), 1));
-        int rows = Math.max(1, parse(req.param("rows"), 10));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * rows; i < Math.min(all.size(), page * rows); i++) list.add(all.get(i));
-        JsonObject p = new JsonObject();
-        p.addProperty("pageNo", String.valueOf(page));
-        p.addProperty("pageSize", String.valueOf(rows));
-        p.addProperty("count", String.valueOf(all.size()));
-        p.add("list", list);
-        return Reply.ok(p);
-    }
-
-    private static int parse(String s, int def) {
-        try {
-            return Integer.parseInt(s.trim());
-        } catch (RuntimeException e) {
-            return def;
-        }
+        for (JsonObject row : req.page(all, 10)) list.add(row);
+        return Reply.ok(UnitRoutes.pageBean(req, list, all.size()));
     }
 
     /** Epoch milliseconds as text, from millis or from "yyyy-MM-dd HH:mm:ss" / "yyyy-MM-dd HH:mm" / "yyyy-MM-dd". */

@@ -1,7 +1,6 @@
 // Stand-in server (test support, not the app's real server): the Me tab, profile, points and ranks, organisation and feedback.
 package com.dorvivex.saftjx.server;
 
-import static com.dorvivex.saftjx.server.ActivityRoutes.intParam;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -142,10 +141,8 @@ public final class ProfileRoutes {
 
     /** One page (page is 1-based, rows per page) of the rows. */
     static JsonArray page(List<JsonObject> rows, Request req, int defRows) {
-        int page = Math.max(1, intParam(req, "page", 1));
-        int size = Math.max(1, intParam(req, "rows", defRows));
         JsonArray out = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) out.add(rows.get(i));
+        for (JsonObject row : req.page(rows, defRows)) out.add(row);
         return out;
     }
 

@@ -89,6 +89,27 @@ public final class Request {
         return out;
     }
 
+    /** A parameter as a whole number (spaces trimmed), or def when absent or not a number. */
+    public int intParam(String name, int def) {
+        try {
+            return Integer.parseInt(param(name, "").trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    /** The rows of all on the page that "page" (from 1) and "rows" (defRows when absent) ask for, both at least 1. */
+    public <T> List<T> page(List<T> all, int defRows) {
+        return slice(all, Math.max(1, intParam("page", 1)), Math.max(1, intParam("rows", defRows)));
+    }
+
+    /** The rows of all on page number page (from 1) of size rows each. */
+    public static <T> List<T> slice(List<T> all, int page, int size) {
+        long from = (long) (page - 1) * size;
+        if (from >= all.size()) return new ArrayList<>();
+        return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + size)));
+    }
+
     private void add(String name, String value) {
         params.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
     }

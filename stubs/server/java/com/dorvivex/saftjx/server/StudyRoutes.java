@@ -249,9 +249,7 @@ public final class StudyRoutes {
         int size = (int) number(req.param("rows", "10"));
         if (size <= 0) size = 10;
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(rows.size(), page * size); i++) {
-            list.add(rows.get(i).deepCopy());
-        }
+        for (JsonObject row : Request.slice(rows, page, size)) list.add(row.deepCopy());
         JsonObject out = new JsonObject();
         out.add("list", list);
         out.addProperty("total", rows.size());

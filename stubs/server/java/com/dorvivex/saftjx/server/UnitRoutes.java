@@ -3,7 +3,6 @@
 // A unit row: orgId, name, parentId (a unit, or "" at the top), areaId (the area it belongs to).
 package com.dorvivex.saftjx.server;
 
-import static com.dorvivex.saftjx.server.ActivityRoutes.intParam;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -82,7 +81,7 @@ public final class UnitRoutes {
             if (!orgId.isEmpty() && inArea(store, u, orgId) && name(u, name)) found.add(u);
         }
         JsonArray list = new JsonArray();
-        for (JsonObject u : page(req, found)) {
+        for (JsonObject u : req.page(found, 10)) {
             JsonObject b = new JsonObject();
             b.addProperty("orgId", text(u, "orgId"));
             b.addProperty("name", text(u, "name"));
@@ -143,7 +142,7 @@ public final class UnitRoutes {
         for (JsonObject u : store.users()) {
             if (ids.contains(text(u, "vunit")) && person(u, q)) found.add(u);
         }
-        return Reply.ok(pageBean(req, volunteerRows(store, page(req, found)), found.size()));
+        return Reply.ok(pageBean(req, volunteerRows(store, req.page(found, 10)), found.size()));
     }
 
     /**
@@ -190,7 +189,7 @@ public final class UnitRoutes {
             if ("1".equals(role) && !admin || "2".equals(role) && admin) continue;
             found.add(u);
         }
-        return Reply.ok(pageBean(req, volunteerRows(store, page(req, found)), found.size()));
+        return Reply.ok(pageBean(req, volunteerRows(store, req.page(found, 10)), found.size()));
     }
 
     /** People as the app's UserBean, with their reports (findnum) and activities joined (activitynum) counted. */
@@ -367,7 +366,7 @@ public final class UnitRoutes {
     static JsonObject rankedPage(Request req, List<JsonObject> rows) {
         sortRanked(rows);
         JsonArray list = new JsonArray();
-        for (JsonObject r : page(req, rows)) {
+        for (JsonObject r : req.page(rows, 10)) {
             JsonObject b = r.deepCopy();
             b.remove("people");
             list.add(b);
@@ -460,20 +459,11 @@ public final class UnitRoutes {
         return part.isEmpty() || text(row, "name").contains(part);
     }
 
-    /** The rows of page "page" (from 1) of "rows" rows. */
-    static <T> List<T> page(Request req, List<T> all) {
-        int page = Math.max(1, intParam(req, "page", 1));
-        int rows = Math.max(1, intParam(req, "rows", 10));
-        long from = (long) (page - 1) * rows;
-        if (from >= all.size()) return new ArrayList<>();
-        return new ArrayList<>(all.subList((int) from, (int) Math.min(all.size(), from + rows)));
-    }
-
     /** The app's page beans: pageNo, pageSize, count (all rows found) and list. */
     static JsonObject pageBean(Request req, JsonArray list, int count) {
         JsonObject o = new JsonObject();
-        o.addProperty("pageNo", String.valueOf(Math.max(1, intParam(req, "page", 1))));
-        o.addProperty("pageSize", String.valueOf(Math.max(1, intParam(req, "rows", 10))));
+        o.addProperty("pageNo", String.valueOf(Math.max(1, req.intParam("page", 1))));
+        o.addProperty("pageSize", String.valueOf(Math.max(1, req.intParam("rows", 10))));
         o.addProperty("count", String.valueOf(count));
         o.add("list", list);
         return o;
