@@ -1,5 +1,8 @@
 package com.dorvivex.saftjx.httpcustom.callback;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.dorvivex.saftjx.httpcustom.model.Response;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -17,7 +20,14 @@ public abstract class RHttpCallback<T> {
         if (res.isSuccess()) {
             return convert(res.getResult(), res.getCode(), res.getMsg());
         }
-        onError(res.getCode(), res.getMsg());
+        final int code = res.getCode();
+        final String msg = res.getMsg();
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                onError(code, msg);
+            }
+        });
         return null;
     }
 
