@@ -274,6 +274,7 @@ class AddSummaryActivity : BaseActivity() {
                     list.clear()
                     if (t.getList().size <= 0) {
                         binding.load.showEmpty();
+                        adapter?.notifyDataSetChanged();
                     } else {
                         list.addAll(t.getList())
                         binding.load.showContent();
@@ -301,6 +302,8 @@ class AddSummaryActivity : BaseActivity() {
             override fun fail(code: Int, error: String) {
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else if ("more" == type) {
+                    pageNo--
                 }
             }
 
