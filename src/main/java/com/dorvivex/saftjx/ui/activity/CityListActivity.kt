@@ -107,7 +107,8 @@ class CityListActivity : BaseActivity() {
                             }
                             // Each letter change shows the overlay and schedules a hide 1500 ms
                             // later.
-                            CoroutineScope(Dispatchers.Main + Job()).launch {
+                            hideJob?.cancel()
+                            hideJob = CoroutineScope(Dispatchers.Main + Job()).launch {
                                 delay(1500)
                                 if (overlay != null) {
                                     overlay!!.visibility = View.GONE
@@ -141,6 +142,7 @@ class CityListActivity : BaseActivity() {
             ) {
                 // The list has two header views (hot, then locate), so row 2 is city 0; the index
                 // is clamped into the list range, e.g. position 5 gives city 3.
+                if (position - 2 < 0) return
                 val index = if (position-2<0) 0 else if (position-2>= cityBeans?.size ?:0) ((cityBeans?.size ?:0) - 1) else position-2
                 val city = cityBeans?.get(index)
                 // 城市列表
@@ -216,11 +218,11 @@ class CityListActivity : BaseActivity() {
 
         try {
             // 使用BufferedReader读取assets文件夹下的文件内容
-            val reader = BufferedReader(InputStreamReader(assets.open("city.json")))
-
-            var line: String?
-            while (reader.readLine().also { line = it } != null) {
-                sb.append(line)
+            BufferedReader(InputStreamReader(assets.open("city.json"))).use { reader ->
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    sb.append(line)
+                }
             }
         } catch (e: IOException) {
             e.printStackTrace()
@@ -237,6 +239,7 @@ class CityListActivity : BaseActivity() {
     private var sections: Array<String?>? = null /* 存放存在的汉语拼音首字母 */
     var alphaIndexer: MutableMap<String, Int>? = null  /* 存放存在的汉语拼音首字母和与之对应的列表位置 */
     private var overlay: TextView? = null /* 浮动的字母*/
+    private var hideJob: Job? = null
 
     /** 初始化字母导航 */
     private fun initOverlay() {
