@@ -98,6 +98,9 @@ public class CommunityDetailActivity extends BaseActivity {
         img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (communityDetailBean == null) {
+                    return;
+                }
                 // Must build the same URL as initView so the preview shows the image already on
                 // screen.
                 String path = "https://portal.example/" + communityDetailBean.getOrgPic();
