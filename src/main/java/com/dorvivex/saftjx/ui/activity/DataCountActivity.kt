@@ -264,9 +264,9 @@ class DataCountActivity : BaseActivity() {
             binding.area.text = aAreaName
             // Each tab keeps its own year, so switching tabs restores that tab's value rather than
             // the last one picked.
-            binding.time.text = adcf?.qryYear
+            binding.time.text = if (adcf?.qryYear == "") "全部" else adcf?.qryYear
         } else if (1 == pos) {
-            binding.time.text = udcf?.qryYear
+            binding.time.text = if (udcf?.qryYear == "") "全部" else udcf?.qryYear
             // The type filter is only offered while the unit tab's area id is "36". Otherwise it
             // is hidden and its label is reset.
             if ("36" == uAreaId) {
