@@ -120,6 +120,7 @@ class EditActiveActivity : BaseActivity() {
                     }
                     // Both time strings use the "yyyy-MM-dd HH" pattern, so start and end are
                     // compared only to the hour.
+                    val prevEnd = endTimeStr
                     endTimeStr = dateStr
                     if (!TextUtils.isEmpty(endTimeStr) && !TextUtils.isEmpty(startTimeStr)) {
                         // An end equal to the start is rejected as well as an earlier one. For
@@ -132,6 +133,7 @@ class EditActiveActivity : BaseActivity() {
                                 "yyyy-MM-dd HH"
                             ) == -1
                         ) {
+                            endTimeStr = prevEnd
                             showToast("开始日期必须早于结束日期")
                             return
                         }
