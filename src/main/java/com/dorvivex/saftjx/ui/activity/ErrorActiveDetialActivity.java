@@ -499,7 +499,7 @@ public class ErrorActiveDetialActivity extends BaseActivity {
      */
     private List<ImageInfo> getItemImageList(ActiveDetailBean bean) {
         List<ImageInfo> imageList = new ArrayList<>();//传递动态的图片数据
-        if (bean.getMiens() != null && bean.getMiens().size() > 0) {
+        if (bean.getMiens() != null && bean.getMiens().size() > 0 && bean.getMiens().get(0).getFiles() != null) {
             for (FileBean fb : bean.getMiens().get(0).getFiles()) {
                 if ("1".equals(fb.getFtype())) {
                     ImageInfo info = new ImageInfo();
