@@ -268,6 +268,7 @@ public class GiveScoreActivity extends BaseActivity {
                     list.clear();
                     // An empty result shows the empty state, just as a null result does below.
                     if(t.size() <=0){
+                        adapter.notifyDataSetChanged();
                         load.showEmpty();
                     }else{
                         list.addAll(t);
@@ -286,6 +287,11 @@ public class GiveScoreActivity extends BaseActivity {
             @Override
             public void onError(int state, String errorDesc) {
                 showToast(errorDesc);
+                if(list.isEmpty()){
+                    load.showEmpty();
+                }
+                refresh.finishLoadMore();
+                refresh.finishRefresh();
             }
 
             @Override
