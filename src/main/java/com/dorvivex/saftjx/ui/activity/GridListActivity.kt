@@ -105,7 +105,10 @@ class GridListActivity: BaseActivity() {
         LogUtils.e("params : $params")
 
         val callback = object : ResultCallback<GridPageBean> {
+            private var delivered = false
+
             override fun result(t: GridPageBean) {
+                delivered = true
                 // A refresh replaces the rows, while a load-more appends the next page after the
                 // existing ones.
                 if ("fresh" == type) {
@@ -120,6 +123,9 @@ class GridListActivity: BaseActivity() {
             override fun complete() {
                 // This runs from complete(), so the spinner also stops when a request ends without
                 // a result.
+                if ("more" == type && !delivered) {
+                    pageNo--
+                }
                 finishFresh()
             }
         }
