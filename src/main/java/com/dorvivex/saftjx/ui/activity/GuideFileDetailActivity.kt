@@ -207,7 +207,7 @@ class GuideFileDetailActivity : BaseActivity() {
 
                 // A non-empty file list shows the per-type lists and hides filedesc; an empty one
                 // does the reverse.
-                if (t.files == null || t.files.size > 0) {
+                if (t.files != null && t.files.size > 0) {
                     binding.files.visibility = View.VISIBLE
                     binding.filedesc.visibility = View.GONE
                     val words = getOfficeList(t, "0001")
@@ -264,6 +264,7 @@ class GuideFileDetailActivity : BaseActivity() {
     //获取指导文件中的图片列表
     private fun getItemImageList(detail: GuideFileBean): MutableList<ImageInfo> {
         val imageList = mutableListOf<ImageInfo>()
+        if (detail.files == null) return imageList
         for (i in detail.files.indices) {
             val file = detail.files[i]
             // An ftype of "1" marks an image. Its thumbnail comes from extend2 and the full-size
