@@ -184,6 +184,7 @@ class GuideFilesActivity : BaseActivity() {
 
             override fun fail(code: Int, error: String) {
                 if ("fresh" == type) binding.load.showEmpty()
+                else if ("more" == type) pageNo -= 1
             }
 
             // The same callback serves both refresh and load more, so both indicators are ended
