@@ -232,6 +232,7 @@ class MapActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
         binding.bmapView.onDestroy()
         geocoder?.destroy()
@@ -290,7 +291,7 @@ class MapActivity : BaseActivity() {
                 }
                 // This local list shadows the field; the field is reached through
                 // this@MapActivity.
-                val poiList = result.poiList
+                val poiList: MutableList<PoiInfo> = result.poiList ?: ArrayList()
                 if(changeData){
                     val poiInfo = PoiInfo()
                     poiInfo.location = result.location
