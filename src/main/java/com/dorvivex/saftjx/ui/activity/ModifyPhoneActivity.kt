@@ -158,9 +158,10 @@ class ModifyPhoneActivity : BaseActivity() {
     private var job: Job? = null
     private var timeCount = 60
     private fun startTimer() {
+        job?.cancel()
         timeCount = 60
-        // This scope has its own Job and is not tied to the activity lifecycle, so only the cancel
-        // in onDestroy stops it early.
+        // This scope has its own Job and is not tied to the activity lifecycle, so only a new
+        // countdown or the cancel in onDestroy stops it early.
         job = CoroutineScope(Dispatchers.Main + Job()).launch {
             // Up to 62 one-second ticks. Ticks 1 to 60 count timeCount down from 60 to 0, showing
             // "59s获取" first and "0s获取" last. Tick 61 finds 0, restores the button and cancels, so
