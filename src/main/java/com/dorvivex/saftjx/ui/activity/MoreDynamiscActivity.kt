@@ -179,8 +179,10 @@ class MoreDynamiscActivity : BaseActivity() {
         map["rows"] = rows
         LogUtils.e("params : $map")
 
+        var loaded = false
         doHttpWork<PersonalPageBean>("volunteer/api/pushinfo/query", map, object : ResultCallback<PersonalPageBean> {
             override fun result(t: PersonalPageBean) {
+                loaded = true
                 if (!t.list.isNullOrEmpty()) {
                     list.addAll(t.list)
                 }
@@ -190,6 +192,7 @@ class MoreDynamiscActivity : BaseActivity() {
             }
 
             override fun complete() {
+                if (!loaded && page > 1) page--
                 endRefresh()
             }
         }, false)
@@ -206,12 +209,13 @@ class MoreDynamiscActivity : BaseActivity() {
 
         doHttpWork<PersonalPageBean>("volunteer/api/pushinfo/queryAdminInfo", map, object : ResultCallback<PersonalPageBean> {
             override fun result(t: PersonalPageBean) {
-                // Clearing here drops the old personal pages too, and the screen is not redrawn
-                // until getPersonal returns.
+                // Clearing here drops the old personal pages too, and the screen is redrawn
+                // with the admin messages only until getPersonal returns.
                 list.clear()
                 if (!t.list.isNullOrEmpty()) {
                     list.addAll(t.list)
                 }
+                adapter?.notifyDataSetChanged()
             }
 
             // 管理员消息加载完后从第一页重新加载个人动态
