@@ -173,6 +173,8 @@ class MyCommentsActivity : BaseActivity() {
                 override fun fail(code: Int, error: String) {
                     if ("fresh" == type) {
                         binding.load.showEmpty()
+                    } else {
+                        pageNo--
                     }
                 }
 
