@@ -24,9 +24,19 @@ public class LitePal {
         return new Query(conditions);
     }
 
-    public static int deleteAll(Class<?> clazz) {
+    /** Deletes the rows that match the conditions, given as to where(); with none, every row. */
+    public static int deleteAll(Class<?> clazz, String... conditions) {
         SQLiteDatabase db = Connector.getDatabase();
-        return db.delete(table(db, clazz), null, null);
+        String table = table(db, clazz);
+        Query query = new Query(conditions);
+        List<String> ids = new ArrayList<>();
+        try (Cursor c = db.query(table, new String[]{"id", "json"}, null, null, null, null, "id")) {
+            while (c.moveToNext()) {
+                if (query.matches(GSON.fromJson(c.getString(1), JsonObject.class))) ids.add(c.getString(0));
+            }
+        }
+        for (String id : ids) db.delete(table, "id = ?", new String[]{id});
+        return ids.size();
     }
 
     public static <T> void saveAll(Collection<T> objects) {
@@ -46,19 +56,20 @@ public class LitePal {
 
     public static class Query {
         private final String[] conditions;
+        private final String[] fields;
 
         Query(String[] conditions) {
             this.conditions = conditions;
+            fields = conditions.length == 0 ? new String[0] : conditions[0].split("(?i)\\s+and\\s+");
         }
 
         public <T> List<T> find(Class<T> clazz) {
             SQLiteDatabase db = Connector.getDatabase();
-            String[] fields = conditions.length == 0 ? new String[0] : conditions[0].split("(?i)\\s+and\\s+");
             List<T> found = new ArrayList<>();
             try (Cursor c = db.query(table(db, clazz), new String[]{"json"}, null, null, null, null, "id")) {
                 while (c.moveToNext()) {
                     JsonObject row = GSON.fromJson(c.getString(0), JsonObject.class);
-                    if (matches(row, fields)) {
+                    if (matches(row)) {
                         found.add(GSON.fromJson(row, clazz));
                     }
                 }
@@ -66,7 +77,7 @@ public class LitePal {
             return found;
         }
 
-        private boolean matches(JsonObject row, String[] fields) {
+        private boolean matches(JsonObject row) {
             for (int i = 0; i < fields.length; i++) {
                 String field = fields[i].replace("?", "").replace("=", "").trim();
                 JsonElement value = row.get(field);

@@ -229,9 +229,9 @@ public class MyCountActivity extends BaseActivity {
             @Override
             public void onSuccess(CountRankBean value) {
                 if (null != value) {
-                    // A null or empty result keeps the rows and the cache already shown.
+                    // A null or empty result clears the rows shown and keeps the cache.
+                    list.clear();
                     if (null != value.getList() && value.getList().size() > 0) {
-                        list.clear();
                         for (int i = 0; i < value.getList().size(); i++) {
                             CountAreaBean b = value.getList().get(i);
                             MyCountBean bean = new MyCountBean(b.getName(), b.getPnum(),
@@ -240,13 +240,13 @@ public class MyCountActivity extends BaseActivity {
                             list.add(bean);
                         }
                         if (null != list && list.size() > 0) {
-                            // Replaces the whole table with this result, including rows of other
-                            // accounts.
-                            LitePal.deleteAll(MyCountBean.class);
+                            // Replaces this account's cached rows with this result.
+                            LitePal.deleteAll(MyCountBean.class, "account = ?",
+                                    userBean.getVmobile());
                             LitePal.saveAll(list);
                         }
-                        adapter.notifyDataSetChanged();
                     }
+                    adapter.notifyDataSetChanged();
 
                 }
             }
