@@ -345,6 +345,12 @@ class MyInfoActivity : BaseActivity() {
 
     private var mGeoCoder: GeoCoder? = null // 编码
 
+    override fun onDestroy() {
+        mGeoCoder?.destroy()
+        mGeoCoder = null
+        super.onDestroy()
+    }
+
 
     @SuppressLint("CheckResult")
     private fun updataInfo() {
