@@ -217,6 +217,7 @@ class MyIntegralActivity : BaseActivity() {
         val resultCallback: ResultCallback<IntegralInfoBean> =
             object : ResultCallback<IntegralInfoBean> {
                 override fun fail(errCode: Int, errMsg: String) {
+                    if ("more" == mode) pageNo--
                     super.fail(errCode, errMsg)
                 }
 
@@ -274,7 +275,7 @@ class MyIntegralActivity : BaseActivity() {
             "0"
         } else {
             // "12.0" becomes "12", while "12.5" has no ".0" and is returned as is.
-            vstimes.replace(".0", "")
+            vstimes.removeSuffix(".0")
         }
     }
 }
