@@ -140,6 +140,11 @@ class MyUnitManActivity : BaseActivity() {
         val callback = object : ResultCallback<MyOrgBean> {
             override fun fail(code: Int, message: String) {
                 super.fail(code, message)
+                if ("fresh" == type) {
+                    if (list.isEmpty()) binding.load.showEmpty() else binding.load.showContent()
+                } else {
+                    pageNo--
+                }
             }
             override fun result(bean: MyOrgBean) {
                 // "fresh" clears the list first, switches between the empty and content states,
