@@ -117,6 +117,7 @@ class NoticeActivity : BaseActivity() {
                     list.clear()
                     if (data.list.size <= 0) {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     } else {
                         list.addAll(data.list)
                         binding.load.showContent()
