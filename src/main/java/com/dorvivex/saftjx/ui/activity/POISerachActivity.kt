@@ -140,15 +140,26 @@ class POISerachActivity : BaseActivity() {
         mPoiSearch = PoiSearch.newInstance()
     }
 
+    override fun onDestroy() {
+        mPoiSearch?.destroy()
+        mPoiSearch = null
+        mSuggestionSearch?.destroy()
+        mSuggestionSearch = null
+        super.onDestroy()
+    }
+
 
     /**
      * 发起联想词请求
      */
     private fun searchSuggest(cityName: String) {
+        mSuggestionSearch?.destroy()
         mSuggestionSearch= SuggestionSearch.newInstance()
+        val current = mSuggestionSearch
         if (mSuggestionSearch != null){
             mSuggestionSearch!!.setOnGetSuggestionResultListener(object : OnGetSuggestionResultListener {
                 override fun onGetSuggestionResult(suggestionResult: SuggestionResult) {
+                    if (current !== mSuggestionSearch) return
                     val allSuggestions = suggestionResult.allSuggestions
                     // The list is cleared and redrawn before the null check, so a response with no
                     // suggestions leaves an empty list rather than the previous results.
