@@ -81,7 +81,7 @@ class PersonActivity : BaseActivity() {
         })
 
         binding.searchEdit.setOnEditorActionListener { _, i, event ->
-            if (i == EditorInfo.IME_ACTION_DONE || (event.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)) {
+            if (i == EditorInfo.IME_ACTION_DONE || (event?.keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)) {
                 val manager = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                 manager.hideSoftInputFromWindow(binding.searchEdit.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
                 // A new search restarts from the first page and replaces the list.
@@ -131,6 +131,8 @@ class PersonActivity : BaseActivity() {
                 // the rows already shown.
                 if ("fresh" == loadType) {
                     binding.load.showEmpty()
+                } else {
+                    pageNo -= 1
                 }
                 showToast(error)
             }
