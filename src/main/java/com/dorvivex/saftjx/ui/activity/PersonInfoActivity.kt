@@ -102,6 +102,7 @@ class PersonInfoActivity() : BaseActivity() {
 
         val callback = object : ResultCallback<PersonInfoBean> {
             override fun fail(code: Int, msg: String) {
+                if ("more" == type) page -= 1
                 super.fail(code, msg)
             }
 
