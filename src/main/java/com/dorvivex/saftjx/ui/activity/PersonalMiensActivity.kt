@@ -132,7 +132,7 @@ class PersonalMiensActivity : BaseActivity() {
                         // The fragment closes as soon as progress reaches 100, even though the
                         // server may not have answered yet.
                         if (currentProgress >= 100) {
-                            mProgressDialogFragment.dismiss()
+                            mProgressDialogFragment.dismissAllowingStateLoss()
                         }
                     }
                     .toParser(object : ResponseParser<String>() {})
@@ -305,9 +305,13 @@ class PersonalMiensActivity : BaseActivity() {
     }
 
     private fun requestLocation() {
+        bdLocationUtils?.let {
+            it.stopLocation()
+            lifecycle.removeObserver(it)
+        }
         bdLocationUtils = BDLocationUtils(mContext, resultCallback)
         // BDLocationUtils is registered as a lifecycle observer so it follows this activity's
-        // lifecycle. Each call creates and registers a new instance.
+        // lifecycle. A new call stops and unregisters the previous instance first.
         lifecycle.addObserver(bdLocationUtils!!)
     }
 
