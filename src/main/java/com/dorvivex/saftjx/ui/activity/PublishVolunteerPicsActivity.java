@@ -450,6 +450,7 @@ public class PublishVolunteerPicsActivity extends BaseActivity {
                         super.onSuccess(data);
                         LogUtils.e("success : " + data);
                         if (data != null) {
+                            PublishVolunteerPicsActivity.this.gid = data;
                             doReport(data);
                         }
                     }
