@@ -286,10 +286,12 @@ class PublishVolunteeringActivity : BaseActivity() {
                         finish()
                     } else {
                         showToast(it)
+                        binding.sure.isEnabled = true
                     }
                 }
         }, {
             showToast(it.msg)
+            binding.sure.isEnabled = true
             LogUtils.e("请求出现错误：code:${it.code} msg:${it.msg}")
         }, {
             LogUtils.e("开始网络请求")
