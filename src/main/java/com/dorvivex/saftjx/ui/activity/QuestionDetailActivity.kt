@@ -137,7 +137,9 @@ class QuestionDetailActivity : BaseActivity() {
                             holder.setVisible(R.id.answeroption, false)
                             holder.setVisible(R.id.answeredit, true)
                             holder.setText(R.id.title, "${position.plus(1)}、${question.qinfo} (主观题)")
-                            holder.getView<EditText>(R.id.answeredit).addTextChangedListener(object : TextWatcher {
+                            val edit = holder.getView<EditText>(R.id.answeredit)
+                            (edit.getTag(R.id.answeredit) as? TextWatcher)?.let { edit.removeTextChangedListener(it) }
+                            val watcher = object : TextWatcher {
                                 override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
                                 }
                                 override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
@@ -148,7 +150,9 @@ class QuestionDetailActivity : BaseActivity() {
                                     answerItemEdit(holder.adapterPosition, editable.toString())
                                 }
 
-                            })
+                            }
+                            edit.addTextChangedListener(watcher)
+                            edit.setTag(R.id.answeredit, watcher)
                         }
                     }
                 }
