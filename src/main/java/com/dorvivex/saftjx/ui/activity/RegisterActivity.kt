@@ -51,15 +51,20 @@ class RegisterActivity : BaseActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             this.popFragment()
+            return true
         }
-        // Returning true consumes every key, and the back key closes the whole activity. The
-        // "address" back-stack entry is never popped here.
-        return true
+        // The back key pops the "address" back-stack entry first, then closes the activity.
+        // Other keys go to the default handling.
+        return super.onKeyDown(keyCode, event)
     }
 
     private fun popFragment()
     {
-        this.finish()
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+        } else {
+            this.finish()
+        }
     }
 
     override fun onRequestPermissionsResult(
@@ -80,11 +85,9 @@ class RegisterActivity : BaseActivity() {
         override fun nextCallback(phone : String, nick : String, name : String, idcard : String, pwd : String )
         {
             val ft = supportFragmentManager.beginTransaction()
-            // The fragment is built only once, so later next steps reuse the phone, name, idcard
-            // and pwd from the first call. nick is not passed on.
-            if (addressInfoFragment == null) {
-                addressInfoFragment = RegisterAddressInfoFragment.newInstance(phone, name, idcard, pwd)
-            }
+            // The fragment is built on each next step, so it registers with the phone, name,
+            // idcard and pwd as they are now, also after going back. nick is not passed on.
+            addressInfoFragment = RegisterAddressInfoFragment.newInstance(phone, name, idcard, pwd)
             ft.replace(R.id.content,addressInfoFragment!!,"address")
             ft.addToBackStack("address")
             // This still commits if the state has already been saved, but then the change can be
