@@ -504,6 +504,8 @@ class ReportActivity : BaseActivity() {
                 }
                 val latitude = result.location.latitude
                 val longitude = result.location.longitude;
+                lat = "" + latitude
+                lng = "" + longitude
                 LogUtils.e("地理编码结果：" + latitude + " , " + longitude);
                 // 根据坐标获取社区
                 getCommunity("" + latitude, "" + longitude)
@@ -762,6 +764,7 @@ class ReportActivity : BaseActivity() {
         super.onDestroy()
         // Releases the player used for recording playback when the screen is destroyed.
         VoiceUtils.release()
+        geocoder?.destroy()
     }
 
 
