@@ -200,15 +200,15 @@ class ReportDetailActivity : BaseActivity() {
     }
 
     private fun freshHeadUI() {
-        if (!userBean?.headportrait.isNullOrEmpty()) {
-            // The avatar loads only when the stored user has a head portrait. showType 1 uses the
-            // user's own portrait, any other type uses the report's. headUrl stays empty when
-            // nothing is loaded.
-            val url = if (showType == 1) {
-                userBean?.headportrait
-            } else {
-                bean?.headportrait
-            }
+        // The avatar loads only when the chosen portrait is present. showType 1 uses the
+        // user's own portrait, any other type uses the report's. headUrl stays empty when
+        // nothing is loaded.
+        val url = if (showType == 1) {
+            userBean?.headportrait
+        } else {
+            bean?.headportrait
+        }
+        if (!url.isNullOrEmpty()) {
             headUrl = "https://app.example/" + url
             //加载上报人头像
             Glide.with(mContext)
@@ -626,12 +626,13 @@ class ReportDetailActivity : BaseActivity() {
                             }
                             .await()
                     voiceSparse.put(position, false)
-                    // The spinner is hidden only on success. The finally block only logs.
+                    // The spinner is hidden here on success and in the error handler on failure.
                     view.visibility = View.GONE
                     loadVoiceTime(tv, bean.name)
                 },
                 {
                     voiceSparse.put(position, false)
+                    view.visibility = View.GONE
                     LogUtils.e("下载出错 destPath==>$destPath")
                     //未完成的文件， 下次重新下载
                     File(destPath).delete()
