@@ -176,8 +176,9 @@ class SafeAnswersActivity : BaseActivity() {
             }
 
             override fun fail(code: Int, error: String) {
-                // A failed first page switches to the empty view; a failed later page keeps the rows.
-                if ("fresh" == type) binding.load.showEmpty()
+                // A failed first page switches to the empty view; a failed later page keeps the rows
+                // and steps the page back so it is asked for again.
+                if ("fresh" == type) binding.load.showEmpty() else if (pageNo > 1) pageNo--
             }
 
         }
