@@ -124,9 +124,9 @@ class ScanActivity : BaseCaptureActivity() {
                 LogUtils.e("path : $path")
                 try {
                     // 从文件解码图片
-                    val mBitmap =
-                        BitmapFactory.decodeStream(FileInputStream(path))
-                    val result = scanningImage(mBitmap)
+                    val mBitmap: Bitmap? =
+                        FileInputStream(path).use { BitmapFactory.decodeStream(it) }
+                    val result = mBitmap?.let { scanningImage(it) }
                     if (result != null) {
                         val reslut = result.text
                         LogUtils.e("result : $reslut")
