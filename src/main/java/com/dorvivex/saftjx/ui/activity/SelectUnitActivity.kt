@@ -123,7 +123,7 @@ class SelectUnitActivity : BaseActivity() {
             dialog.setResultCallback(object :AreaLevelDialog.ResultCallback{
                 override fun onResult(data: Bundle) {
                     val orgName = data.getString("orgName")
-                    val orgId = data.getString("orgId")
+                    val orgId = data.getString("orgId") ?: return
                     // This org replaces the one used by every later search, so it is kept in step
                     // with the label text.
                     orgIdSelect = orgId
