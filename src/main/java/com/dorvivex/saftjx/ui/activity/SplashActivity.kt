@@ -31,6 +31,8 @@ class SplashActivity : BaseActivity() {
     var isNeedReLogin = false
     var weakpwd = false
     internal var handler: Handler? = null
+    private var loginPending = false
+    private var pendingCheck: Runnable? = null
 
     override fun initBundleData() {
         name = intent?.getStringExtra("name") ?: ""
@@ -62,7 +64,11 @@ class SplashActivity : BaseActivity() {
             if (null != bean) {
                 doLogin(phone, pwd, false)
             }
-            handler?.postDelayed({
+            handler?.postDelayed(object : Runnable { override fun run() {
+                if (loginPending) {
+                    pendingCheck = this
+                    return
+                }
                 if (weakpwd) {
                     val intent = Intent(mContext, ModifyPwdActivity::class.java)
                     intent.putExtra("weakpwd", "weakpwd")
@@ -78,7 +84,7 @@ class SplashActivity : BaseActivity() {
                         switchPage()
                     }
                 }
-            }, 3000)
+            } }, 3000)
         }
     }
 
@@ -142,6 +148,8 @@ class SplashActivity : BaseActivity() {
                         }
                     }
                 }
+                loginPending = false
+                pendingCheck?.let { handler?.post(it) }
             }
             override fun fail(code: Int, error: String) {
                 if (isSinglePointLogin) {
@@ -149,8 +157,11 @@ class SplashActivity : BaseActivity() {
                 } else {
                     isNeedReLogin = true
                 }
+                loginPending = false
+                pendingCheck?.let { handler?.post(it) }
             }
         }
+        loginPending = true
         // 发送post请求，使用application/x-www-form-urlencoded方式
         doHttpWork("volunteer/api/userInfo/login", params, callback)
     }
