@@ -184,13 +184,15 @@ class StudyVideosActivity: BaseActivity() {
                         binding.load.showContent()
                         list.addAll(beans.list)
                         adapter?.notifyDataSetChanged()
+                    } else if (pageNo > 1) {
+                        pageNo--
                     }
                 }
             }
 
             // A failed refresh shows the empty view; a failed load-more keeps the rows.
             override fun fail(code: Int, error: String) {
-                if ("fresh" == type) binding.load.showEmpty()
+                if ("fresh" == type) binding.load.showEmpty() else if (pageNo > 1) pageNo--
             }
 
             // This runs after both result and fail. It ends both the refresh and load-more
