@@ -57,10 +57,12 @@ class TGDetailActivity : BaseActivity() {
                 binding.author.text = "投稿人："+t.username
                 // Only the first attached file is shown, loaded from the server base plus its
                 // fpath. The placeholder stays until that image arrives.
-                Glide.with(mContext)
-                    .load("https://app-server.example/" + t.files[0].fpath)
-                    .apply(RequestOptions().fitCenter().placeholder(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL))
-                    .into(binding.newPic)
+                if (!t.files.isNullOrEmpty()) {
+                    Glide.with(mContext)
+                        .load("https://app-server.example/" + t.files[0].fpath)
+                        .apply(RequestOptions().fitCenter().placeholder(R.drawable.placeholder).diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .into(binding.newPic)
+                }
             }
         })
     }
