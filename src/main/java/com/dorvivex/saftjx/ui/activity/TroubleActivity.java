@@ -174,6 +174,13 @@ public class TroubleActivity extends BaseActivity {
 
                     @Override
                     public void onError(int code, String msg) {
+                        LogUtils.e("onError : " + code + " " + msg);
+                        if ("fresh".equals(method)) {
+                            if (load != null) load.showEmpty();
+                        } else if (TroubleActivity.this.pageNo > 1) {
+                            TroubleActivity.this.pageNo--;
+                        }
+                        finishFresh();
                     }
 
                     @Override
