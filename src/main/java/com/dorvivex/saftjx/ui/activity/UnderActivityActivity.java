@@ -416,11 +416,17 @@ public class UnderActivityActivity extends BaseActivity{
 
                     @Override
                     public void onError(int code, String desc) {
+                        if(!"fresh".equals(type) && pageNo > 1){
+                            pageNo --;
+                        }
                         finishFresh();
                     }
 
                     @Override
                     public void onCancel() {
+                        if(!"fresh".equals(type) && pageNo > 1){
+                            pageNo --;
+                        }
                         finishFresh();
                     }
                 });
