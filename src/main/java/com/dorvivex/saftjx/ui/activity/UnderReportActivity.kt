@@ -165,6 +165,8 @@ class UnderReportActivity : BaseActivity() {
         // True only when rows are already shown; ten loaded rows give true, an empty list gives
         // false.
         val isLoading = list.size > 0
+        val requestedPage = pageNo
+        var pageLoaded = false
 
         doHttpWork("volunteer/api/event/eventList", params, isLoading, object : ResultCallback<MyReportPageBean> {
             override fun result(data: MyReportPageBean) {
@@ -173,6 +175,7 @@ class UnderReportActivity : BaseActivity() {
                     // added.
                     list.clear()
                     if (data.list == null || data.list.size == 0) {
+                        adapter?.notifyDataSetChanged()
                         binding.load.showEmpty()
                     } else {
                         list.addAll(data.list)
@@ -187,6 +190,7 @@ class UnderReportActivity : BaseActivity() {
                 } else {
                     // An empty later page leaves the list and the view as they were.
                     if (data.list != null && data.list.size > 0) {
+                        pageLoaded = true
                         binding.load.showContent()
                         list.addAll(data.list)
                         adapter?.notifyDataSetChanged()
@@ -197,6 +201,9 @@ class UnderReportActivity : BaseActivity() {
             override fun complete() {
                 // Runs after every request, so both the load-more and the refresh indicators are
                 // closed whichever one started it.
+                if ("more" == type && !pageLoaded && pageNo == requestedPage) {
+                    pageNo--
+                }
                 finishFresh()
             }
         })
