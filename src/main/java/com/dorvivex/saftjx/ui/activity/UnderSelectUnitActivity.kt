@@ -184,8 +184,11 @@ class UnderSelectUnitActivity : BaseActivity() {
             }
 
             override fun fail(code: Int, error: String) {
+                super.fail(code, error)
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else if (pageNo > 1) {
+                    pageNo -= 1
                 }
             }
 
@@ -202,7 +205,7 @@ class UnderSelectUnitActivity : BaseActivity() {
                     .toParser(object : ResponseParser<UnderUnitPageBean>() {})
                     .await()
                     .let { callback.result(it) } },
-            ExpansionDoHttpWork2(this, true, callback),
+            ExpansionDoHttpWork2(this, false, callback),
             ExpansionDoHttpWork3(this, notEmpty),
             ExpansionDoHttpWork4(this, callback))
     }
