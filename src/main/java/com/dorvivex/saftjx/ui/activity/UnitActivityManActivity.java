@@ -379,6 +379,7 @@ public class UnitActivityManActivity extends BaseActivity {
                                         typestr = "" + (which - 1);
                                     }
                                     type.setText("类别：" + typearr[which - 1]);
+                                    pageNo = 1;
                                     getActiveList("fresh");
                                 }
                             });
@@ -433,6 +434,7 @@ public class UnitActivityManActivity extends BaseActivity {
                         // A fresh load with no rows clears the list and shows the empty state
                         // instead.
                         if (bean.getList().size() <= 0) {
+                            adapter.notifyDataSetChanged();
                             load.showEmpty();
                             return;
                         }
@@ -441,6 +443,7 @@ public class UnitActivityManActivity extends BaseActivity {
                     } else {
                         // An empty load-more page leaves the list unchanged.
                         if (bean.getList().size() <= 0) {
+                            if (pageNo > 1) pageNo--;
                             return;
                         }
                         list.addAll(bean.getList());
@@ -455,11 +458,17 @@ public class UnitActivityManActivity extends BaseActivity {
             @Override
             public void onError(int code, String msg) {
                 showToast(msg);
+                if (!"fresh".equals(type)) {
+                    if (pageNo > 1) pageNo--;
+                }
                 finishRefresh();
             }
 
             @Override
             public void onCancel() {
+                if (!"fresh".equals(type)) {
+                    if (pageNo > 1) pageNo--;
+                }
                 finishRefresh();
             }
         });
