@@ -194,6 +194,8 @@ class UnitEventActivity : BaseActivity() {
                         binding.load.showContent()
                         list.addAll(t.list)
                         adapter?.notifyDataSetChanged()
+                    } else if (pageNo > 1) {
+                        pageNo -= 1
                     }
                 } else {
                     list.clear()
@@ -217,6 +219,8 @@ class UnitEventActivity : BaseActivity() {
                 // empty state.
                 if ("fresh".equals(type)) {
                     binding.load.showEmpty()
+                } else if (pageNo > 1) {
+                    pageNo -= 1
                 }
             }
 
