@@ -167,6 +167,10 @@ class UnitRankActivity : BaseActivity() {
 
             override fun fail(code: Int, msg: String) {
                 super.fail(code, msg)
+                // A failed load-more steps the page back so the next pull asks for it again.
+                if ("more" == type && pageNo > 1) {
+                    pageNo -= 1
+                }
             }
 
             // Both finish calls run regardless of which gesture started the request, so whichever
@@ -182,7 +186,7 @@ class UnitRankActivity : BaseActivity() {
                         .addAll(params).toParser(object : ResponseParser<MyOrgBean>() {}).await()
                 callback.result(await)
             },
-            onHttpError(this, true,callback),
+            onHttpError(this, false,callback),
             onHttpStart(this, true),
             onHttpComplete(this, callback)
         )
