@@ -168,13 +168,13 @@ class UnitScopeActivity : BaseActivity(){
                 // The check mark is taken from listSelected rather than bean.isChecked. Reloads
                 // never clear listSelected, so earlier picks remain in the result after a search
                 // or a level change.
-                view.isChecked = listSelected.contains(bean)
+                view.isChecked = listSelected.any { it.orgId == bean.orgId }
                 view.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         LogUtils.e("isChecked : " + bean.isChecked + " name : " + bean.name)
-                        // The add and remove steps check contains first, so repeated taps never
+                        // The add and remove steps check listSelected first, so repeated taps never
                         // add a duplicate or remove a missing entry.
-                        if (!bean.isChecked) {
+                        if (listSelected.none { it.orgId == bean.orgId }) {
 
                             if (!listSelected.contains(bean)) {
                                 listSelected.add(bean)
@@ -182,10 +182,8 @@ class UnitScopeActivity : BaseActivity(){
                             }
                         } else {
 
-                            if (listSelected.contains(bean)) {
-                                listSelected.remove(bean)
-                                bean.isChecked = false
-                            }
+                            listSelected.removeAll { it.orgId == bean.orgId }
+                            bean.isChecked = false
                         }
                     }
 
@@ -225,6 +223,7 @@ class UnitScopeActivity : BaseActivity(){
         doHttpWork("volunteer/api/userInfo/queryUnitInfos", params, object : ResultCallback<UnderUnitPageBean> {
             override fun fail(type: Int, errorMsg: String) {
                 super.fail(type, errorMsg)
+                if (pageNo > 1) pageNo -= 1
             }
 
             override fun result(data: UnderUnitPageBean) {
