@@ -295,6 +295,7 @@ class UnitVolActivity : BaseActivity() {
                     list.clear()
                     if (t.list.size <= 0) {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     } else {
                         list.addAll(t.list)
                         binding.load.showContent()
@@ -315,6 +316,11 @@ class UnitVolActivity : BaseActivity() {
 
             override fun fail(code: Int, error: String) {
                 super.fail(code, error)
+                if ("more" == type) {
+                    if (pageNo > 1) pageNo--
+                } else if (list.isEmpty()) {
+                    binding.load.showEmpty()
+                }
             }
 
             // This runs whether the request succeeds or fails, so both the pull-down and the
