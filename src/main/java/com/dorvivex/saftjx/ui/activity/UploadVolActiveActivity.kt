@@ -355,6 +355,7 @@ class UploadVolActiveActivity : BaseActivity() {
                                 // = 3 and selects reportTypeArr[2].
                                 reportTypeStr = reportTypeArr[which - 1]
                                 binding.reportType.setText(reportTypeStr)
+                                adapter?.notifyDataSetChanged()
                             }
 
                         })
@@ -369,6 +370,7 @@ class UploadVolActiveActivity : BaseActivity() {
 
         binding.editPersonnum.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
+                if (s.isEmpty()) return
                 try {
                     // Values above 5000 are rewritten to "5000", which re-enters this watcher and
                     // then passes. A value too large for Int, such as "99999999999", throws and
@@ -768,7 +770,7 @@ class UploadVolActiveActivity : BaseActivity() {
         }
 
         // Disabled before the request so a second tap cannot post the same activity twice. It is
-        // re-enabled only on success, just before finishing.
+        // re-enabled on success just before finishing, and after any failure so it can be sent again.
         binding.saveBtn.setEnabled(false);
         val fiels = ArrayList<File>()
         picList.forEach { media ->
@@ -821,8 +823,10 @@ class UploadVolActiveActivity : BaseActivity() {
                 finish()
             } else {
                 showToast(response)
+                binding.saveBtn.setEnabled(true)
             }
         }, {
+            binding.saveBtn.setEnabled(true)
             showToast(it.getMsg())
             LogUtils.e("请求出现错误：code:${it.getCode()}" + " msg:" + it.getMsg())
         }, {
