@@ -197,6 +197,7 @@ public class VerifyAdminListActivity extends BaseActivity {
                             load.showEmpty();
                         }
                     } catch (Exception e) {
+                        adapter.notifyDataSetChanged();
                         load.showEmpty();
                     }
                 } else {
