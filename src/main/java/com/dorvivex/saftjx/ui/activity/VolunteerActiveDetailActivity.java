@@ -267,11 +267,15 @@ public class VolunteerActiveDetailActivity extends BaseActivity {
         applypart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Both times use "yyyy-MM-dd HH", so the comparison has hour precision; zero or a
-                // negative value counts as closed.
+                // Both times use "yyyy-MM-dd HH", so the comparison has hour precision; getDateDis
+                // gives now minus the end, so zero or a positive value counts as closed.
+                if(bean==null){
+                    getData();
+                    return;
+                }
                 String nowDay = DateUtils.transLongToStringDate(new Date().getTime() + "", "yyyy-MM-dd HH");
-                long dayDis = DateUtils.getDateDis(bean.getVpend(), nowDay, "yyyy-MM-dd HH");
-                if(dayDis <= 0){
+                long dayDis = DateUtils.getDateDis(DateUtils.transLongToStringDate(bean.getVpend()+"", "yyyy-MM-dd HH"), nowDay, "yyyy-MM-dd HH");
+                if(dayDis >= 0){
                     showToast("活动报名时间已经截止");
                 }
             }
