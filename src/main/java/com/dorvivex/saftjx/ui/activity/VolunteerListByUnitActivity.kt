@@ -183,15 +183,18 @@ class VolunteerListByUnitActivity : BaseActivity() {
         // Taken before the request, so it reflects whether rows were already shown when the call
         // started, not after this response.
         val hasData = list.size > 0
+        var succeeded = false
 
         doHttpWork<UnderUnitPageBean>("volunteer/api/userInfo/queryUnitInfos", map, hasData,
             object : ResultCallback<UnderUnitPageBean> {
                 override fun result(t: UnderUnitPageBean) {
+                    succeeded = true
                     if ("fresh" == type) {
                         // Cleared before checking the result, so a refresh that returns nothing
                         // leaves no rows from the previous org or search in the list.
                         list.clear()
                         if (t.list.isNullOrEmpty()) {
+                            adapter?.notifyDataSetChanged()
                             binding.load.showEmpty()
                         } else {
                             list.addAll(t.list)
@@ -213,7 +216,10 @@ class VolunteerListByUnitActivity : BaseActivity() {
 
                 override fun complete() {
                     // Runs after each request ends, stopping whichever indicator the request
-                    // started.
+                    // started. A load-more that got no result gives its page number back.
+                    if ("fresh" != type && !succeeded) {
+                        pageNo--
+                    }
                     finishFresh()
                 }
             })
