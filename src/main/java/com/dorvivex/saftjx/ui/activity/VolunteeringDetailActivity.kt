@@ -64,13 +64,14 @@ class VolunteeringDetailActivity : BaseActivity() {
         // send a duplicate like or unlike request. Here "1" means not yet liked and "2"
         // means liked.
         binding.zanTv.setOnClickListener {
-            binding.zanTv.isEnabled = false
             bean?.let {
                 when (it.likes) {
                     "1" -> {
+                        binding.zanTv.isEnabled = false
                         doZan(it)
                     }
                     "2" -> {
+                        binding.zanTv.isEnabled = false
                         unDoZan(it)
                     }
                 }
