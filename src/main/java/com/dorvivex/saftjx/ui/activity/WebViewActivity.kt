@@ -26,6 +26,7 @@ class WebViewActivity : BaseActivity() {
     private var url = ""
     private var pushId = ""
     private var titleStr = ""
+    private var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     /**
      * The back button in the header only closes this screen; it does not navigate back inside the
@@ -73,10 +74,20 @@ class WebViewActivity : BaseActivity() {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.addCategory(Intent.CATEGORY_OPENABLE)
                 intent.type = "*/*" //设置mime类型
+                filePathCallback?.onReceiveValue(null)
+                filePathCallback = valueCallback
                 startActivityForResult(Intent.createChooser(intent, "选择文件"), 2019)
                 // Returning true tells WebView that this activity handles the file chooser itself.
                 return true
             }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 2019) {
+            filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data))
+            filePathCallback = null
         }
     }
 
