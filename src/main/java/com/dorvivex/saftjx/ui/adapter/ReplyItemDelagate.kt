@@ -2,6 +2,7 @@ package com.dorvivex.saftjx.ui.adapter
 
 import android.content.Context
 import android.view.View
+import android.widget.Toast
 
 import com.dorvivex.saftjx.R
 import com.dorvivex.saftjx.bean.CommentReplyBean
@@ -60,7 +61,7 @@ class ReplyItemDelagate(private val mContext: Context, private val userId: Strin
     }
 
     private fun doDelete(mid: String) {
-        RxLifeScope().launch {
+        RxLifeScope().launch({
             val params = mutableMapOf(
                 "mid" to mid, "guser" to userId
             )
@@ -73,7 +74,10 @@ class ReplyItemDelagate(private val mContext: Context, private val userId: Strin
             // left as it was.
             if (StringUtils.isOKStr(s))
                 listener?.doRefresh()
-        }
+        }, {
+            LogUtils.e("deleteMsg error : ${it.message}")
+            Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show()
+        })
     }
 
     interface RefreshListener {
