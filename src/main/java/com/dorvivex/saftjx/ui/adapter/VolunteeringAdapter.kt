@@ -57,6 +57,7 @@ class VolunteeringAdapter(context: Context, layoutId: Int, private val list: Lis
     private var personal = false
     private val userBean = SharedPreferencesUtil.getBean(mContext, "user_key", UserBean::class.java)
     private val linkTouchMovementMethod = LinkTouchMovementMethod()
+    private val contentModes = HashMap<String, String>()
 
     fun setPersonal(personal: Boolean) {
         this.personal = personal
@@ -115,10 +116,10 @@ class VolunteeringAdapter(context: Context, layoutId: Int, private val list: Lis
         val reportContent = holder.getView<MySpannableTextView>(R.id.report_content)
         val contentStr = StringUtils.getNotNullString(bean.sayinfo).trim { it <= ' ' }
         if (contentStr.length > 80) {
-            // The tag holds the mode last shown in this view ("1" collapsed, "2" expanded), so a
-            // rebind keeps that state. With no tag, the text starts collapsed.
-            if (reportContent.tag != null) {
-                getContentShowText(reportContent.tag.toString(), contentStr, reportContent)
+            // contentModes holds the mode last shown for this content ("1" collapsed, "2" expanded), so a
+            // rebind keeps that state. With no entry, the text starts collapsed.
+            if (contentModes[contentStr] != null) {
+                getContentShowText(contentModes[contentStr], contentStr, reportContent)
             } else {
                 getContentShowText("1", contentStr, reportContent)
             }
@@ -325,8 +326,9 @@ class VolunteeringAdapter(context: Context, layoutId: Int, private val list: Lis
         // on both fields so the custom view and the TextView use the same link handling.
         tv.mLinkTouchMovementMethod = linkTouchMovementMethod
         tv.movementMethod = linkTouchMovementMethod
-        // Records the mode just drawn, which convert reads back through the tag on the next bind.
+        // Records the mode just drawn, which convert reads back from contentModes on the next bind.
         tv.tag = type
+        contentModes[content] = type
     }
 
     private fun getItemImageList(bean: VolunteeringBean): MutableList<ImageInfo> {
