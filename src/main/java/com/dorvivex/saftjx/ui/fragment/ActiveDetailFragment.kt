@@ -269,7 +269,7 @@ class ActiveDetailFragment : BaseFragment() {
             }
             "1" -> {
                 binding.applyVerify.setText("复核通过")
-                binding.applyVerify.setEnabled(true)
+                binding.applyVerify.setEnabled(false)
             }
             "2" -> {
                 binding.applyVerify.setText("申请复核")
