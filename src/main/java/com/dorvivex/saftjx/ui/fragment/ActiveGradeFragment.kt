@@ -176,6 +176,7 @@ class ActiveGradeFragment : BaseFragment(){
 
                 override fun fail(code: Int, error: String) {
                     super.fail(code, error)
+                    if (page > 1) page--
                 }
 
                 // Runs after success or failure, so the load-more spinner always stops.
@@ -195,7 +196,7 @@ class ActiveGradeFragment : BaseFragment(){
         binding.refresh.setOnRefreshLoadMoreListener(object:OnRefreshLoadMoreListener{
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 // The page number goes up before the request. It starts at 1, so the first
-                // load-more asks for page 2, and the counter stays advanced even if that request
+                // load-more asks for page 2, and the counter steps back if that request
                 // fails.
                 page++
                 getPersonalList()
