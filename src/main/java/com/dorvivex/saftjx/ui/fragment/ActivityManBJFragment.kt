@@ -252,6 +252,7 @@ class ActivityManBJFragment : BaseFragment() {
                     // text is only set when rows come back.
                     if(t.list.isNullOrEmpty()){
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     }else{
                         list.addAll(t.list)
                         binding.load.showContent()
@@ -278,6 +279,8 @@ class ActivityManBJFragment : BaseFragment() {
                 // loaded rows in place.
                 if("fresh"==type){
                     binding.load.showEmpty()
+                }else{
+                    pageNo--
                 }
             }
             // Ends both indicators whichever one started, so neither keeps spinning after success
