@@ -441,6 +441,9 @@ class ActivityManUnitFragment : BaseFragment() {
                 if ("fresh" == type) {
 
                     binding.load.showEmpty()
+                } else if (pageNo > 1) {
+
+                    pageNo--
                 }
 
             }
