@@ -258,6 +258,8 @@ class ActivityManXQFragment : BaseFragment() {
                     // the rows already shown.
                     if ("fresh" == type)
                         binding.load.showEmpty()
+                    else
+                        pageNo--
                 }
 
                 // Both the refresh and load-more indicators are closed whichever one started the
