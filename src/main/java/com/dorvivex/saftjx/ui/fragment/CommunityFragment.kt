@@ -577,6 +577,9 @@ class CommunityFragment : BaseFragment() {
 
             override fun fail(code: Int, error: String) {
                 super.fail(code, error)
+                if ("more" == type && pageNo > 1) {
+                    pageNo--
+                }
             }
 
             override fun result(t: GuideFilePageBean) {
