@@ -146,7 +146,7 @@ class ErrorActiveBJFragment : BaseFragment() {
                 override fun fail(code: Int, error: String) {
                     // Only a failed fresh load shows the empty view; a failed load-more keeps the
                     // current items.
-                    if (isFresh) binding.load.showEmpty()
+                    if (isFresh) binding.load.showEmpty() else pageNo -= 1
                 }
 
                 override fun complete() {
