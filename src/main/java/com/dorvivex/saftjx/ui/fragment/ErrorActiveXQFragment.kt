@@ -233,6 +233,7 @@ class ErrorActiveXQFragment : BaseFragment() {
                 if ("fresh" == type) {
                     list.clear()
                     if (t.list.size <= 0) {
+                        adapter?.notifyDataSetChanged()
                         binding.load.showEmpty()
                     } else {
                         list.addAll(t.list)
@@ -255,6 +256,8 @@ class ErrorActiveXQFragment : BaseFragment() {
             override fun fail(code: Int, error: String) {
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else {
+                    pageNo--
                 }
             }
 
