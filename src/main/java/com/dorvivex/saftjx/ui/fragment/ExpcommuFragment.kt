@@ -168,6 +168,7 @@ class ExpcommuFragment : BaseFragment() {
                     // leaves no stale rows behind the empty state.
                     list.clear()
                     if (t.list.isNullOrEmpty()) {
+                        adapter?.notifyDataSetChanged()
                         binding.load.showEmpty()
                     } else {
                         list.addAll(t.list)
@@ -190,6 +191,8 @@ class ExpcommuFragment : BaseFragment() {
                 // "more" stay visible.
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else {
+                    page--
                 }
             }
 
