@@ -99,6 +99,9 @@ class HotFragment : BaseFragment() {
 
             override fun fail(errorCode: Int, error: String) {
                 super.fail(errorCode, error)
+                if ("more" == type) {
+                    pageNo--
+                }
             }
 
             override fun result(result: VolunteeringPageBean) {
@@ -107,6 +110,7 @@ class HotFragment : BaseFragment() {
                     // first page is added.
                     list.clear()
                     if (result.list.size <= 0){
+                        adapter?.notifyDataSetChanged()
                         binding.load.showEmpty()
                     }else{
                         list.addAll(result.list)
