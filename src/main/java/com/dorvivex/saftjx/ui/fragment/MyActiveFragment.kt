@@ -205,6 +205,7 @@ class MyActiveFragment : BaseFragment() {
                         adapter?.notifyDataSetChanged()
                     } else {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     }
 
                     // The count goes into the HTML between padded spaces in green. For a count of
@@ -228,6 +229,8 @@ class MyActiveFragment : BaseFragment() {
                 // rows already shown.
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else {
+                    pageNo -= 1
                 }
             }
 
