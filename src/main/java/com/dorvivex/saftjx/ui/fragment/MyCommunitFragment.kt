@@ -170,6 +170,9 @@ class MyCommunitFragment : BaseFragment() {
             }
 
             override fun fail(code: Int, error: String) {
+                if("more"==type){
+                    pageNo--
+                }
                 super.fail(code, error)
             }
         }
