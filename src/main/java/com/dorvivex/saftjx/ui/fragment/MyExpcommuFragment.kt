@@ -238,6 +238,8 @@ class MyExpcommuFragment : BaseFragment(){
                 // keeps what is already shown.
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else if (page == params["page"]) {
+                    page -= 1
                 }
             }
 
