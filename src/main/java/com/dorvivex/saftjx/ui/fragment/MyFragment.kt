@@ -109,7 +109,7 @@ class MyFragment: BaseFragment(){
         binding.logo.setOnLongClickListener {
             PicPreviewUtils.preview(headUrl, this)
 
-            false
+            true
         }
 
         binding.refresh.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
