@@ -226,6 +226,8 @@ class MyPartActiveFragment : BaseFragment() {
                             list.clear()
                             adapter?.notifyDataSetChanged()
                             binding.load.showEmpty()
+                        } else {
+                            pageNo--
                         }
                     }
 
