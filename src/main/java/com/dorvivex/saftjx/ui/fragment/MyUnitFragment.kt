@@ -167,6 +167,9 @@ class MyUnitFragment : BaseFragment() {
                 }
 
                 override fun fail(code: Int, error: String) {
+                    if ("more" == type && pageNo > 1) {
+                        pageNo--
+                    }
                     super.fail(code, error)
                 }
 
