@@ -129,6 +129,7 @@ class PersonalMienFragment : BaseFragment() {
                     // The old rows are cleared before the result is checked, so an empty first
                     // page leaves nothing from the earlier list in memory.
                     list.clear()
+                    adapter?.notifyDataSetChanged()
                     if (t.list.size <= 0) {
                         binding.load.showEmpty()
                     } else {
@@ -150,7 +151,7 @@ class PersonalMienFragment : BaseFragment() {
             override fun fail(code: Int, error: String) {
                 // Only a failed fresh load switches to the empty state. A failed load-more keeps
                 // the rows already shown.
-                if ("fresh" == type) binding.load.showEmpty()
+                if ("fresh" == type) binding.load.showEmpty() else pageNo--
             }
         })
     }
