@@ -182,7 +182,7 @@ class RegisterAddressInfoFragment : BaseFragment() {
             val areaLevelDialog = AreaLevelDialog(mContext)
             areaLevelDialog.setResultCallback(object : AreaLevelDialog.ResultCallback {
                 override fun onResult(data: Bundle) {
-                    orgIdSelectByUser = data.getString("cmId")
+                    orgIdSelectByUser = data.getString("cmId") ?: ""
                     citySelectByUser = data.getString("cId") ?: ""; countySelectByUser = data.getString("aId") ?: ""; streetSelectByuser = data.getString("sId") ?: ""
                     val orgNameSelectByUser = data.getString("cmName")
                     LogUtils.e("orgNameSelectByUser : $orgNameSelectByUser orgIdSelectByUser : $orgIdSelectByUser")
@@ -413,6 +413,12 @@ class RegisterAddressInfoFragment : BaseFragment() {
                 .build()
                 .show()
         }
+    }
+
+    override fun onDestroy() {
+        geocoder?.destroy()
+        geocoder = null
+        super.onDestroy()
     }
 
 }
