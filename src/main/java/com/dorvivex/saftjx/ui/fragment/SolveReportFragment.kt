@@ -103,6 +103,7 @@ class SolveReportFragment: BaseFragment(){
                 if ("fresh" == type) {
                     list.clear()
                     if (t.list.size <= 0){
+                        adapter?.notifyDataSetChanged()
                         binding.load.showEmpty()
                     }else{
                         list.addAll(t.list)
@@ -123,6 +124,8 @@ class SolveReportFragment: BaseFragment(){
                 // A failed load-more keeps the rows already shown.
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else {
+                    pageNo--
                 }
             }
 
