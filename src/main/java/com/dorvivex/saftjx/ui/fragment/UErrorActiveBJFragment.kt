@@ -221,6 +221,7 @@ class UErrorActiveBJFragment : BaseFragment() {
                         list.clear()
                         if (null == t.list || t.list.isEmpty()) {
                             binding.load.showEmpty()
+                            adapter?.notifyDataSetChanged()
                         } else {
                             list.addAll(t.list)
                             binding.load.showContent()
@@ -247,6 +248,8 @@ class UErrorActiveBJFragment : BaseFragment() {
                     // switches to the empty state.
                     if ("fresh" == type) {
                         binding.load.showEmpty()
+                    } else {
+                        pageNo--
                     }
                 }
 
