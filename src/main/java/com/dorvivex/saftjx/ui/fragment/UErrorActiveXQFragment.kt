@@ -189,6 +189,7 @@ class UErrorActiveXQFragment : BaseFragment() {
                     list.clear()
                     if (t.list.isNullOrEmpty()) {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     } else {
                         list.addAll(t.list)
                         binding.load.showContent()
@@ -210,6 +211,8 @@ class UErrorActiveXQFragment : BaseFragment() {
                 // rows already shown.
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else {
+                    pageNo--
                 }
             }
 
