@@ -138,6 +138,8 @@ class UnSolveReportFragment : BaseFragment() {
                 // already listed.
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else {
+                    --pageNo
                 }
             }
 
