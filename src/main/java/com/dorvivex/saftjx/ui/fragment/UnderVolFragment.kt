@@ -180,6 +180,7 @@ class UnderVolFragment : BaseFragment() {
                     list.clear()
                     if (t.list.isNullOrEmpty()) {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     } else {
                         list.addAll(t.list)
                         binding.load.showContent()
@@ -204,7 +205,7 @@ class UnderVolFragment : BaseFragment() {
             override fun fail(code: Int, error: String) {
                 // Only a failed fresh load switches to the empty state. A failed load-more keeps
                 // the rows already shown.
-                if ("fresh" == type) binding.load.showEmpty()
+                if ("fresh" == type) binding.load.showEmpty() else pageNo -= 1
             }
 
             override fun complete() {
