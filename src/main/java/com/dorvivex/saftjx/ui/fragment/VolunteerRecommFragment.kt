@@ -171,6 +171,8 @@ class VolunteerRecommFragment:BaseFragment() {
             override fun fail(code: Int, error: String) {
                 if(type == "fresh"){
                     binding.load.showEmpty()
+                }else{
+                    pageNo--
                 }
 
             }
