@@ -129,8 +129,8 @@ public class VolunteerSocietyFragment extends BaseFragment {
         refresh.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number is advanced before the request is sent. A failed or empty page
-                // does not step it back.
+                // The page number is advanced before the request is sent. A failed page steps it
+                // back; an empty page does not.
                 pageNo++;
                 getActiveList("more");
             }
@@ -243,6 +243,9 @@ public class VolunteerSocietyFragment extends BaseFragment {
                     public void onError(int errorCode, String msg) {
                         // On error the current rows stay and only the refresh and load-more
                         // indicators stop.
+                        if ("more".equals(type)) {
+                            pageNo--;
+                        }
                         refresh.finishLoadMore();
                         refresh.finishRefresh();
                     }
