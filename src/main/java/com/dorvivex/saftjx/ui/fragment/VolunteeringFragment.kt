@@ -52,6 +52,7 @@ class VolunteeringFragment : BaseFragment() {
     private val cityMap: MutableMap<String, String> = LinkedHashMap()
     private val cityCodeMap: MutableMap<String, String> = LinkedHashMap()
     private val pers = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    private var permissionRequested = false
     private var pageNo = 1
     /**
      * Page size for every list request. Load-more moves forward one page of this size.
@@ -167,9 +168,10 @@ class VolunteeringFragment : BaseFragment() {
         // 判断权限，申请权限操作
         if (EasyPermissions.hasPermissions(mContext, *pers)) {
             requestLocation()
-        } else {
+        } else if (!permissionRequested) {
             // Request code 0 and the rationale text go to EasyPermissions. The fix is requested on
             // a later resume once permission is granted.
+            permissionRequested = true
             EasyPermissions.requestPermissions(this, "需要获取您位置信息", 0, *pers)
         }
     }
@@ -228,6 +230,8 @@ class VolunteeringFragment : BaseFragment() {
                 // already shown.
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else {
+                    pageNo--
                 }
             }
 
@@ -277,9 +281,14 @@ class VolunteeringFragment : BaseFragment() {
      */
     private fun requestLocation() {
         // Once a city code is known, from a location fix or a picked city, resuming no longer
-        // starts locating. Until then every resume creates and registers a new BDLocationUtils.
+        // starts locating. Until then every resume replaces the previous BDLocationUtils with a
+        // newly registered one.
         if (!TextUtils.isEmpty(cityCode)) {
             return
+        }
+        bdLocationUtils?.let {
+            it.stopLocation()
+            lifecycle.removeObserver(it)
         }
         bdLocationUtils = BDLocationUtils(mContext, resultCallback)
         lifecycle.addObserver(bdLocationUtils!!)
@@ -382,6 +391,7 @@ class VolunteeringFragment : BaseFragment() {
                 when(resultCode) {
                     10 -> {         // 我主管的
                         clearCondtion()
+                        querytype = data.getStringExtra("querytype") ?: ""
                         getMyNiensList("fresh", true)
                         // The filter label is set after clearCondtion, so it replaces the
                         // placeholder text that clearCondtion writes.
@@ -390,12 +400,14 @@ class VolunteeringFragment : BaseFragment() {
 
                     11 -> {         // 本单位活动
                         clearCondtion()
+                        querytype = data.getStringExtra("querytype") ?: ""
                         getMyUnitNiensList("fresh")
                         binding.searchEdit.setText(data.getStringExtra("filter") ?: "")
                     }
 
                     12 -> {         // 归属所在地区
                         clearCondtion()
+                        querytype = data.getStringExtra("querytype") ?: ""
                         getUnderNiensList("fresh", true)
                         binding.searchEdit.setText(data.getStringExtra("filter") ?: "")
                     }
@@ -443,6 +455,8 @@ class VolunteeringFragment : BaseFragment() {
             override fun fail(code: Int, error: String) {
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else {
+                    pageNo--
                 }
             }
 
@@ -494,6 +508,8 @@ class VolunteeringFragment : BaseFragment() {
             override fun fail(code: Int, error: String) {
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else {
+                    pageNo--
                 }
             }
 
@@ -549,6 +565,8 @@ class VolunteeringFragment : BaseFragment() {
             override fun fail(code: Int, error: String) {
                 if ("fresh" == type) {
                     binding.load.showEmpty()
+                } else {
+                    pageNo--
                 }
             }
 
