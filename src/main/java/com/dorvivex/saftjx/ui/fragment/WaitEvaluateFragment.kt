@@ -116,6 +116,7 @@ class WaitEvaluateFragment: BaseFragment() {
                     list.clear()
                     if (res.list.size<=0) {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     } else {
                         list.addAll(res.list)
                         binding.load.showContent()
@@ -141,6 +142,8 @@ class WaitEvaluateFragment: BaseFragment() {
             override fun fail(code: Int, error: String) {
                 if (type == "fresh") {
                     binding.load.showEmpty()
+                } else if (pageNo > 1) {
+                    pageNo -= 1
                 }
             }
 
