@@ -85,9 +85,11 @@ class VoiceUtils {
                 mPlayer?.reset()
                 false
             })
+            var prepared = false
             try {
                 mPlayer?.setDataSource(filePath)
                 mPlayer?.prepare()
+                prepared = true
             } catch (e: IllegalArgumentException) {
                 e.printStackTrace()
             } catch (e: SecurityException) {
@@ -97,7 +99,9 @@ class VoiceUtils {
             } catch (e: IOException) {
                 e.printStackTrace()
             }
-            mPlayer?.start()
+            // A file that cannot be prepared is not started; the completion listener is called
+            // instead, as it is after a playback error.
+            if (prepared) mPlayer?.start() else listener?.onCompletion(mPlayer)
             isPause = false
         }
 
