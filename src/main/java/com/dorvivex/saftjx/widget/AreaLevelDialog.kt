@@ -108,6 +108,14 @@ class AreaLevelDialog(cContext: Context) : Dialog(cContext, R.style.MyDialogThem
         this.setCanceledOnTouchOutside(true)
     }
 
+    private fun clearSelectionsFrom(level: Int) {
+        if (level <= 1) provinceSelectIndex = -1
+        if (level <= 2) citySelectIndex = -1
+        if (level <= 3) areaSelectIndex = -1
+        if (level <= 4) streetSelectIndex = -1
+        communitySelectIndex = -1
+    }
+
     /**
      * Keeps only the tabs up to index. For example, tabs [A,B,C,D] with index 1 become [A,B].
      */
@@ -178,10 +186,7 @@ class AreaLevelDialog(cContext: Context) : Dialog(cContext, R.style.MyDialogThem
                                 }
                             }
                             1 ->{
-                                citySelectIndex = -1
-                                areaSelectIndex = -1
-                                streetSelectIndex = -1
-                                communitySelectIndex = -1
+                                clearSelectionsFrom((controlLevel.toIntOrNull() ?: 5) + position)
                                 getNewTopListByIndex(position)
                                 showList.clear()
                                 when(controlLevel){
@@ -200,9 +205,7 @@ class AreaLevelDialog(cContext: Context) : Dialog(cContext, R.style.MyDialogThem
                                 }
                             }
                             2->{
-                                areaSelectIndex = -1
-                                streetSelectIndex = -1
-                                communitySelectIndex = -1
+                                clearSelectionsFrom((controlLevel.toIntOrNull() ?: 5) + position)
                                 getNewTopListByIndex(position)
                                 showList.clear()
                                 when(controlLevel){
@@ -218,8 +221,7 @@ class AreaLevelDialog(cContext: Context) : Dialog(cContext, R.style.MyDialogThem
                                 }
                             }
                             3->{
-                                streetSelectIndex = -1
-                                communitySelectIndex = -1
+                                clearSelectionsFrom((controlLevel.toIntOrNull() ?: 5) + position)
                                 getNewTopListByIndex(position)
                                 showList.clear()
                                 when(controlLevel){
@@ -232,7 +234,7 @@ class AreaLevelDialog(cContext: Context) : Dialog(cContext, R.style.MyDialogThem
                                 }
                             }
                             4->{
-                                communitySelectIndex = -1
+                                clearSelectionsFrom((controlLevel.toIntOrNull() ?: 5) + position)
                                 getNewTopListByIndex(position)
                                 showList.clear()
                                 when(controlLevel){
@@ -312,8 +314,8 @@ class AreaLevelDialog(cContext: Context) : Dialog(cContext, R.style.MyDialogThem
                 val cmName = if(communityList.size > 0 && communitySelectIndex >= 0) communityList[communitySelectIndex].name else ""
                 val cmId = if(communityList.size > 0 && communitySelectIndex >= 0) communityList[communitySelectIndex].orgId else ""
 
-                // Tab 0 means no drill-down has happened, so there is nothing to return.
-                if(topSelectIndex == 0){
+                // Tab 0 with no community chosen means nothing has been picked, so there is nothing to return.
+                if(topSelectIndex == 0 && TextUtils.isEmpty(cmId)){
                     Toast.makeText(cContext,"请选择区域",Toast.LENGTH_LONG).show()
                     return
                 }
