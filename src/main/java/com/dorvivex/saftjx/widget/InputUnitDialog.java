@@ -57,6 +57,8 @@ public class InputUnitDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = getLayoutInflater().inflate(R.layout.unit_dialog, null);
         unBinder = ButterKnife.bind(this, v);
+        sure = v.findViewById(R.id.sure);
+        unit = v.findViewById(R.id.unit);
         setContentView(v);
         getWindow().getDecorView().setBackgroundResource(R.drawable.corners);
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
