@@ -174,11 +174,17 @@ public class SelectAreaPopup extends PopupWindow {
                         if (position==0&&"1".equals(getLevel(userBean.getVarea()))){
                             areaList.clear();
                             streetList.clear();
+                            commList.clear();
+                            selectArea="";
+                            selectStreet="";
+                            selectComm="";
                         }else {
                             areaList.clear();
                             streetList.clear();
+                            commList.clear();
                             selectArea="";
                             selectStreet="";
+                            selectComm="";
                             // Clears the lower selections before fetching, so confirm cannot
                             // return a street left over from another city.
                             getOrgs(cityMap.get(selectCity));
@@ -186,6 +192,7 @@ public class SelectAreaPopup extends PopupWindow {
                         cityAdapter.notifyDataSetChanged();
                         areaAdapter.notifyDataSetChanged();
                         streeAdapter.notifyDataSetChanged();
+                        commAdapter.notifyDataSetChanged();
                     }
                 });
             }
@@ -208,6 +215,8 @@ public class SelectAreaPopup extends PopupWindow {
                         // the new list loads.
                         streetList.clear();
                             selectStreet="";
+                        commList.clear();
+                        selectComm="";
                         selectArea=areaList.get(position);
                         holder.setTextColor(R.id.location_name,mContext.getResources().getColor(R.color.ligth_blue));
                             // A district code has 6 characters, so getOrgs refills the street
@@ -216,6 +225,7 @@ public class SelectAreaPopup extends PopupWindow {
                             selectStreet="";
                         areaAdapter.notifyDataSetChanged();
                         streeAdapter.notifyDataSetChanged();
+                        commAdapter.notifyDataSetChanged();
                     }
                 });
             }
