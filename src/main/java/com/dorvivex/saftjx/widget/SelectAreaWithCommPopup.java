@@ -159,6 +159,9 @@ public class SelectAreaWithCommPopup extends PopupWindow {
                             areaList.clear();
                             streetList.clear();
                             commList.clear();
+                            selectArea = "";
+                            selectStreet = "";
+                            selectComm = "";
                         } else {
                             areaList.clear();
                             streetList.clear();
