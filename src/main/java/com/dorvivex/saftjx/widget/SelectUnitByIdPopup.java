@@ -228,7 +228,7 @@ public class SelectUnitByIdPopup extends PopupWindow {
             protected void convert(final ViewHolder holder, final String s, final int position) {
                 holder.setText(R.id.location_name, s);
                 // 判断是展示被选状态还是默认状态
-                if (s.equals(selectLevel3)) {
+                if (StringUtils.getNotNullString(s).equals(selectLevel3)) {
                     holder.setTextColor(R.id.location_name, mContext.getResources().getColor(R.color.ligth_blue));
                 } else {
                     holder.setTextColor(R.id.location_name, mContext.getResources().getColor(R.color.black));
@@ -255,7 +255,7 @@ public class SelectUnitByIdPopup extends PopupWindow {
             protected void convert(final ViewHolder holder, final String s, final int position) {
                 holder.setText(R.id.location_name, s);
                 // 判断是展示被选状态还是默认状态
-                if (s.equals(selectLevel4)) {
+                if (StringUtils.getNotNullString(s).equals(selectLevel4)) {
                     holder.setTextColor(R.id.location_name, mContext.getResources().getColor(R.color.ligth_blue));
                 } else {
                     holder.setTextColor(R.id.location_name, mContext.getResources().getColor(R.color.black));
