@@ -155,6 +155,8 @@ public class SelectUnitPopup extends PopupWindow {
                                 // 如果当前用户是省级，则不需要刷
                                 areaList.clear();
                                 streetList.clear();
+                                selectArea = "";
+                                selectStreet = "";
                             } else {
                                 //如果当前用户是其它级别，则需要刷新
                                 areaList.clear();
