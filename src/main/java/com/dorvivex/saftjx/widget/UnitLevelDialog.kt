@@ -359,9 +359,9 @@ class UnitLevelDialog(
                 .toParser(object : ResponseParser<List<CountAreaBean>>() {})
                 .await()
             LogUtils.e("返回结果 ：$result")
-            // No children: the clicked row becomes the choice at the current level and no tab is
-            // added.
-            if (result.isNullOrEmpty()) {
+            // No children, or already at the fifth level: the clicked row becomes the choice at the
+            // current level and no tab is added.
+            if (result.isNullOrEmpty() || topSelectIndex >= 4) {
                 when (topSelectIndex) {
                     0 -> levelOneSelectIndex = position
                     1 -> levelTwoSelectIndex = position
