@@ -23,6 +23,7 @@ public class VoicePopupWindow extends PopupWindow {
     private View rootView;
     private View view;
     private TextView voice_tv;
+    private int downY;
 
     private AudioRecoderDialog recoderDialog;
     private AudioRecoderUtils recoderUtils;
@@ -142,6 +143,7 @@ public class VoicePopupWindow extends PopupWindow {
                 int action = event.getAction();
                 switch (action) {
                     case MotionEvent.ACTION_DOWN:
+                        downY = (int) event.getY();
                         // Stops the idle countdown while the finger is down, so the popup cannot
                         // close mid-recording.
                         resetCount();
@@ -154,9 +156,9 @@ public class VoicePopupWindow extends PopupWindow {
                         return true;
                     case MotionEvent.ACTION_UP:
                         int y = (int) event.getY();
-                        // Y is measured from the view's top; moving more than 100 px up or down
+                        // Y is compared with the press position; moving more than 100 px up or down
                         // cancels instead of saving.
-                        if (Math.abs(y) > 100) {
+                        if (Math.abs(y - downY) > 100) {
                             recoderUtils.cancelRecord();
                             recoderDialog.dismiss();
                         } else {
