@@ -233,6 +233,7 @@ class MemChooseActivity: BaseActivity() {
         val callback = object : ResultCallback<PartInPerson> {
             override fun fail(errCode: Int, err: String) {
                 super.fail(errCode, err)
+                if ("more" == type && pageNo > 1) pageNo--
             }
 
             override fun result(t: PartInPerson) {
