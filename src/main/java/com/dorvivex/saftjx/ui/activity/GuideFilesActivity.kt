@@ -165,6 +165,7 @@ class GuideFilesActivity : BaseActivity() {
                     list.clear()
                     if(t.list.size <= 0){
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     }else{
                         list.addAll(t.list)
                         binding.load.showContent()

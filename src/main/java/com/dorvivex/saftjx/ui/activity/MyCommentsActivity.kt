@@ -153,6 +153,7 @@ class MyCommentsActivity : BaseActivity() {
                         list.clear()
                         if (t.list.size <= 0) {
                             binding.load.showEmpty()
+                            adapter?.notifyDataSetChanged()
                         } else {
                             list.addAll(t.list)
                             binding.load.showContent()

@@ -158,6 +158,7 @@ class SafeAnswersActivity : BaseActivity() {
                     list.clear()
                     if (t.list.isNullOrEmpty()) {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     } else {
                         list.addAll(t.list!!)
                         binding.load.showContent()

@@ -170,6 +170,7 @@ class StudyVideosActivity: BaseActivity() {
                     list.clear()
                     if (beans.list.isNullOrEmpty()) {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     } else {
                         list.addAll(beans.list)
                         binding.load.showContent()

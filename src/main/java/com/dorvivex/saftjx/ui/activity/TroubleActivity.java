@@ -154,6 +154,7 @@ public class TroubleActivity extends BaseActivity {
                                     if (load != null) load.showContent();
                                 } else {
                                     if (load != null) load.showEmpty();
+                                    adapter.notifyDataSetChanged();
                                 }
                             } else {
                                 // An empty later page leaves the list and the view state

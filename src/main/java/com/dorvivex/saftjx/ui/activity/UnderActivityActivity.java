@@ -392,6 +392,7 @@ public class UnderActivityActivity extends BaseActivity{
                                     adapter.notifyDataSetChanged();
                                 }else {
                                     load.showEmpty();
+                                    adapter.notifyDataSetChanged();
                                 }
 
 

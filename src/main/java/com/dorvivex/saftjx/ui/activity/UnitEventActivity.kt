@@ -201,6 +201,7 @@ class UnitEventActivity : BaseActivity() {
                     list.clear()
                     if (t.list.isNullOrEmpty()) {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     } else {
                         list.addAll(t.list)
                         binding.load.showContent()

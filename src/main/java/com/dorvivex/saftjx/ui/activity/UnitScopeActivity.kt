@@ -233,6 +233,7 @@ class UnitScopeActivity : BaseActivity(){
                     list.clear()
                     if (data.list == null || data.list.isEmpty()) {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     } else {
                         list.addAll(data.list)
                         binding.load.showContent()

@@ -404,6 +404,7 @@ class ActivityManUnitFragment : BaseFragment() {
                     if (t.list.isNullOrEmpty()) {
 
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
 
                     } else {
 

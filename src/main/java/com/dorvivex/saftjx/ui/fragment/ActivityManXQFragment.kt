@@ -234,6 +234,7 @@ class ActivityManXQFragment : BaseFragment() {
                         list.clear()
                         if (t.list.isNullOrEmpty()) {
                             binding.load.showEmpty()
+                            adapter?.notifyDataSetChanged()
                         } else {
                             list.addAll(t.list)
                             binding.load.showContent()

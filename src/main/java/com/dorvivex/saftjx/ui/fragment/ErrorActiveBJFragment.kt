@@ -124,6 +124,7 @@ class ErrorActiveBJFragment : BaseFragment() {
                         // the previous load unchanged.
                         if (t.list.size <= 0) {
                             binding.load.showEmpty()
+                            adapter?.notifyDataSetChanged()
                         } else {
                             list.addAll(t.list)
                             binding.load.showContent()

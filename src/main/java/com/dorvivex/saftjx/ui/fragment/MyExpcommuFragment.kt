@@ -216,6 +216,7 @@ class MyExpcommuFragment : BaseFragment(){
                     list.clear()
                     if (t.list.size <= 0) {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     } else {
                         list.addAll(t.list)
                         binding.load.showContent()

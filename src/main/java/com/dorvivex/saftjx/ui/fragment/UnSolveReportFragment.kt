@@ -114,6 +114,7 @@ class UnSolveReportFragment : BaseFragment() {
 
                     if (t.list.size <= 0) {
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     } else {
                         list.addAll(t.list)
                         binding.load.showContent()

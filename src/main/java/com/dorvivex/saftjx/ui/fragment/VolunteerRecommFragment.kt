@@ -149,6 +149,7 @@ class VolunteerRecommFragment:BaseFragment() {
                     list.clear()
                     if(t.list.isNullOrEmpty()){
                         binding.load.showEmpty()
+                        adapter?.notifyDataSetChanged()
                     }else{
                         list.addAll(t.list)
                         binding.load.showContent()

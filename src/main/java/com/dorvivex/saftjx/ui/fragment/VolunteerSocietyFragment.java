@@ -213,6 +213,7 @@ public class VolunteerSocietyFragment extends BaseFragment {
                                 list.clear();
                                 if (result.getList().size() <= 0) {
                                     load.showEmpty();
+                                    adapter.notifyDataSetChanged();
                                 } else {
                                     list.addAll(result.getList());
                                     load.showContent();

@@ -608,9 +608,9 @@ class VolunteeringFragment : BaseFragment() {
             list.clear()
             // 根据返回数据的条数显示不同界面
             if (t.list.size <= 0) {
-                // An empty first page shows the empty view. The cleared list is not re-notified to
-                // the adapter.
+                // An empty first page shows the empty view.
                 binding.load.showEmpty()
+                adapter?.notifyDataSetChanged()
             } else {
                 list.addAll(t.list)
                 binding.load.showContent()
