@@ -34,6 +34,6 @@ class ProgressDialogFragment : DialogFragment() {
         binding.progress.text = "$progress%"
         binding.pb.progress = progress
         // At 100 or more the dialog closes right after showing the value, e.g. "100%".
-        if (progress >= 100) dismiss()
+        if (progress >= 100) dismissAllowingStateLoss()
     }
 }

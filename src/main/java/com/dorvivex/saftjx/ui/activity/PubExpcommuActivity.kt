@@ -80,7 +80,7 @@ class PubExpcommuActivity: BaseActivity() {
                         pro.setProgress(cp)
                     }
                     if (cp >= 100) {
-                        pro.dismiss()
+                        pro.dismissAllowingStateLoss()
                     }
                 }.toParser(object : ResponseParser<String>() {}).await()
                 // Any non-empty parsed response counts as a successful release.

@@ -275,7 +275,7 @@ class PublishVolunteeringActivity : BaseActivity() {
                     // Closes the progress view as soon as the upload reaches 100%, while the
                     // server response is still pending.
                     if (progress >= 100) {
-                        progressDialogFragment.dismiss()
+                        progressDialogFragment.dismissAllowingStateLoss()
                     }
                 }
                 .toParser(object : ResponseParser<String>() {}).await().let {
