@@ -331,8 +331,12 @@ class ReportActivity : BaseActivity() {
 
     private fun requestLocation() {
 
-        // Each call builds a new location helper and registers it with the lifecycle. This can
-        // happen at start, after a grant, and after returning from settings.
+        // Each call replaces the location helper with a new one registered with the lifecycle.
+        // This can happen at start, after a grant, and after returning from settings.
+        bdLocationUtils?.let {
+            it.stopLocation()
+            lifecycle.removeObserver(it)
+        }
         bdLocationUtils = BDLocationUtils(getMContext(), resultCallback).apply {
             lifecycle.addObserver(this)
         }

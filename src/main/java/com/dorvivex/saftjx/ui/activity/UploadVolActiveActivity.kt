@@ -438,6 +438,10 @@ class UploadVolActiveActivity : BaseActivity() {
      * 获取定位
      */
     private fun requestLocation() {
+        bdLocationUtils?.let {
+            it.stopLocation()
+            lifecycle.removeObserver(it)
+        }
         bdLocationUtils = BDLocationUtils(mContext, object : BDLocationUtils.LocationResultCallback {
             override fun locationResult(location: BDLocation) {
                 address = location.addrStr
