@@ -128,8 +128,12 @@ class RegisterAddressInfoFragment : BaseFragment() {
     }
 
     private fun requestLocation() {
-        // Each call builds a new BDLocationUtils and registers it as a lifecycle observer, so the
-        // location client follows the fragment's lifecycle.
+        // Each call replaces the BDLocationUtils with a new one registered as a lifecycle observer,
+        // so the location client follows the fragment's lifecycle.
+        bdLocationUtils?.let {
+            it.stopLocation()
+            lifecycle.removeObserver(it)
+        }
         bdLocationUtils = BDLocationUtils(mContext, resultCallback)
        lifecycle.addObserver(bdLocationUtils!!)
     }
