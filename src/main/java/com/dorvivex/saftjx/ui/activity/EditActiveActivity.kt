@@ -161,6 +161,7 @@ class EditActiveActivity : BaseActivity() {
                     // 选项序号从1开始
                     reportTypeStr = reportTypeArr[which - 1]
                     binding.reportType.text = reportTypeStr
+                    adapter?.notifyDataSetChanged()
                 }
             }
             dialog.show()
