@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.view.Gravity
 import android.view.View
+import android.widget.Toast
 import com.dorvivex.saftjx.R
 import com.dorvivex.saftjx.base.BaseActivity
 import com.dorvivex.saftjx.bean.CommentBean
@@ -161,7 +162,7 @@ class CommentItemDelagate : ItemViewDelegate<Any> {
     private fun doDelete(mid: String) {
         // The delete request posts mid and guser as form fields. The list is reloaded only when
         // the parsed result passes StringUtils.isOKStr; any other result leaves it unchanged.
-        RxLifeScope().launch {
+        RxLifeScope().launch({
             val params: MutableMap<String, String> = mutableMapOf()
             params["mid"] = mid
             params["guser"] = userId
@@ -174,7 +175,10 @@ class CommentItemDelagate : ItemViewDelegate<Any> {
             if (StringUtils.isOKStr(result)) {//删除成功 刷新列表
                 listener?.doRefresh()
             }
-        }
+        }, {
+            LogUtils.e("deleteMsg error : ${it.message}")
+            Toast.makeText(mContext, "删除失败", Toast.LENGTH_SHORT).show()
+        })
     }
 
     /**
