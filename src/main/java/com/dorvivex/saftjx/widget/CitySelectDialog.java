@@ -93,6 +93,8 @@ public class CitySelectDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = getLayoutInflater().inflate(R.layout.city_dialog, null);
         unBinder = ButterKnife.bind(this, v);
+        recycler = v.findViewById(R.id.recycler);
+        sure = v.findViewById(R.id.sure);
 
         recycler.setItemAnimator(new DefaultItemAnimator());
         recycler.setLayoutManager(new LinearLayoutManager(mContext));

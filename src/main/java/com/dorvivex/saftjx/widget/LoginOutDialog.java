@@ -55,6 +55,9 @@ public class LoginOutDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         View v = getLayoutInflater().inflate(R.layout.login_out_dialog, null);
         unBinder = ButterKnife.bind(this, v);
+        cancel = v.findViewById(R.id.cancel);
+        sure = v.findViewById(R.id.sure);
+        content = v.findViewById(R.id.content);
         setContentView(v);
         getWindow().getDecorView().setBackgroundResource(R.drawable.corners);
         DisplayMetrics dm = mContext.getResources().getDisplayMetrics();
