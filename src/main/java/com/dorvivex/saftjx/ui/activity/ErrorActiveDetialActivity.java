@@ -298,13 +298,13 @@ public class ErrorActiveDetialActivity extends BaseActivity {
                 if (bean == null) {
                     return;
                 }
-                // The current time is formatted to hour precision with the same pattern used to
-                // parse vpend, so both values are compared at hour granularity. A distance of zero
-                // or less is treated as registration closed.
+                // The current time and vpend are formatted to hour precision with the same
+                // pattern, so both values are compared at hour granularity. getDateDis gives now
+                // minus the end, so zero or more is treated as registration closed.
                 String endtime = "" + new Date().getTime();
                 endtime = DateUtils.transLongToStringDate(endtime, "yyyy-MM-dd HH");
-                long time1 = DateUtils.getDateDis(bean.getVpend(), endtime, "yyyy-MM-dd HH");
-                if (time1 <= 0) {
+                long time1 = DateUtils.getDateDis(DateUtils.transLongToStringDate(bean.getVpend() + "", "yyyy-MM-dd HH"), endtime, "yyyy-MM-dd HH");
+                if (time1 >= 0) {
                     showToast("活动报名时间已经截止");
                 }
             }
@@ -411,7 +411,7 @@ public class ErrorActiveDetialActivity extends BaseActivity {
                         apply.setEnabled(false);
                     } else if ("1".equals(value.getStatus())) {
                         apply.setText("复核通过");
-                        apply.setEnabled(true);
+                        apply.setEnabled(false);
                     } else if ("2".equals(value.getStatus())) {//申述
                         apply.setText("申请复核");
                         apply.setEnabled(true);
