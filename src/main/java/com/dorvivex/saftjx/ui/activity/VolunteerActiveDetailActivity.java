@@ -452,7 +452,7 @@ public class VolunteerActiveDetailActivity extends BaseActivity {
      */
     private List<ImageInfo> getItemImageList(ActiveDetailBean bean) {
         List<ImageInfo> infos = new ArrayList<>();
-        if(bean.getMiens()!=null && bean.getMiens().size()>0){
+        if(bean.getMiens()!=null && bean.getMiens().size()>0 && bean.getMiens().get(0).getFiles()!=null){
             for (FileBean fileBean : bean.getMiens().get(0).getFiles()) {
                 if("1".equals(fileBean.getFtype())) {
                     ImageInfo imageInfo = new ImageInfo();
