@@ -106,6 +106,7 @@ class ForgetPwdActivity : BaseActivity() {
     private var timeCount: Int = 60
     private fun startTimer() {
         timeCount = 60
+        job?.cancel()
         job = CoroutineScope(Dispatchers.Main + Job())
             .launch {
                 repeat(62) { count ->

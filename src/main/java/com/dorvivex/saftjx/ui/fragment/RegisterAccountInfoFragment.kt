@@ -250,6 +250,7 @@ class RegisterAccountInfoFragment : BaseFragment() {
         // This scope has its own Job and is not tied to the fragment lifecycle, so it must be
         // cancelled in onDestroy and when leaving the step. Main dispatcher because each tick
         // updates the button.
+        job?.cancel()
         job = CoroutineScope(Dispatchers.Main + Job()).launch {
             // Ticks once per second, up to 62 times. From 60 the first tick shows "59s获取", the
             // 60th shows "0s获取", and the 61st re-enables the button and cancels, so the last
