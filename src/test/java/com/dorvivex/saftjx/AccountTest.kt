@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.Dialog
+import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.RadioGroup
@@ -26,6 +27,7 @@ import com.dorvivex.saftjx.utils.SharedPreferencesUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -116,6 +118,23 @@ class AccountTest : AppTestBase() {
         settle()
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast())
         assertNull(reg.supportFragmentManager.findFragmentByTag("address"))
+    }
+
+    @Test
+    fun backOnTheAddressStepReturnsToTheFilledAccountStep() {
+        val reg = registerAccountStep("13900000011", "Regis@2024")
+        reg.type(R.id.code, smsCode("13900000011"))
+        reg.tap(R.id.register_next)
+        settle()
+        assertNotNull(reg.supportFragmentManager.findFragmentByTag("address"))
+        reg.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+        settle()
+        assertFalse(reg.isFinishing)
+        assertNull(reg.supportFragmentManager.findFragmentByTag("address"))
+        assertEquals("13900000011", reg.findViewById<EditText>(R.id.phone).text.toString())
+        reg.tap(R.id.register_next)
+        settle()
+        assertNotNull(reg.supportFragmentManager.findFragmentByTag("address"))
     }
 
     @Test

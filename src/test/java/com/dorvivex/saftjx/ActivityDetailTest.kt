@@ -70,6 +70,8 @@ class ActivityDetailTest : AppTestBase() {
         search.onEditorAction(EditorInfo.IME_ACTION_DONE)
         settle()
         assertEquals(1, people.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH) // no key event comes with it
+        assertEquals(1, people.findViewById<RecyclerView>(R.id.recycler).adapter!!.itemCount)
 
         val place = LatLng(28.686, 115.915)
         GeoCoder.addTestPlace("示范街道办事处前广场", place, null, null)

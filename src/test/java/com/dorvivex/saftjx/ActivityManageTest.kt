@@ -93,6 +93,8 @@ class ActivityManageTest : AppTestBase() {
         assertEquals("东湖区应急救援技能培训", edit.findViewById<EditText>(R.id.edit_name).text.toString())
         edit.findViewById<EditText>(R.id.edit_name).setText("东湖区应急救援技能培训(第二期)")
         edit.findViewById<EditText>(R.id.edit_personnum).setText("30")
+        pickTime(edit, R.id.edit_endtime, 1, 10) // before the start in 2030: refused
+        assertEquals("开始日期必须早于结束日期", ShadowToast.getTextOfLatestToast())
         edit.findViewById<View>(R.id.saveBtn).performClick()
         settle()
         assertEquals("活动编辑成功", ShadowToast.getTextOfLatestToast())
@@ -100,6 +102,7 @@ class ActivityManageTest : AppTestBase() {
         val stored = server.store().find("activities", "vpid", "9005")
         assertEquals("东湖区应急救援技能培训(第二期)", text(stored, "vpname"))
         assertEquals("30", text(stored, "vpnumber"))
+        assertEquals("1907744400000", text(stored, "vpend"))
         assertEquals("东湖区", text(stored, "orgname"))
 
         tab.findViewById<View>(R.id.delete).performClick()

@@ -1,10 +1,8 @@
 package com.dorvivex.saftjx
 
 import android.Manifest
-import android.app.Activity
 import android.view.View
 import android.widget.EditText
-import android.widget.NumberPicker
 import androidx.viewpager.widget.ViewPager
 import com.baidu.location.BDLocation
 import com.baidu.location.LocationClient
@@ -22,35 +20,12 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.util.Calendar
 
 /** Publish an activity (area admin), which then lists for the volunteers of that area. */
 class ActivityPublishTest : AppTestBase() {
 
     @After
     fun clearLocation() = LocationClient.setTestLocation(null)
-
-    /** Turns a wheel of the latest time picker to the value, as a finger would (listeners told). */
-    private fun turn(column: Int, value: Int) {
-        val dialog = ShadowDialog.getLatestDialog()
-        val pickers = mutableListOf<NumberPicker>()
-        fun collect(v: View) {
-            if (v is NumberPicker) pickers.add(v) else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
-        }
-        collect(dialog.window!!.decorView)
-        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
-            .apply { isAccessible = true }.invoke(pickers[column], value, true)
-    }
-
-    private fun pickTime(screen: Activity, field: Int, daysAhead: Int, hour: Int) {
-        screen.findViewById<View>(field).performClick()
-        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
-        turn(0, day.get(Calendar.YEAR))
-        turn(1, day.get(Calendar.MONTH) + 1)
-        turn(2, day.get(Calendar.DAY_OF_MONTH))
-        turn(3, hour)
-        ShadowDialog.getLatestDialog().window!!.decorView.findViewWithTag<View>("submit").performClick()
-    }
 
     private fun openPublish(phone: String = "13800000005", password: String = "County&Admin2024"): UploadVolActiveActivity {
         saveLogin(phone, password)
@@ -152,5 +127,13 @@ class ActivityPublishTest : AppTestBase() {
         settle()
         assertEquals("为了活动顺利开展，请您尽量详细描述活动详情(至少20字)", ShadowToast.getTextOfLatestToast())
         assertEquals(5, server.store().rows("activities").size)
+    }
+
+    @Test
+    fun clearingThePlacesFieldLeavesItEmpty() {
+        val places = openPublish().findViewById<EditText>(R.id.edit_personnum)
+        places.setText("12")
+        places.setText("")
+        assertEquals("", places.text.toString())
     }
 }

@@ -2,6 +2,7 @@ package com.dorvivex.saftjx
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.TextView
@@ -12,11 +13,15 @@ import com.dorvivex.saftjx.ui.activity.MainActivity
 import com.dorvivex.saftjx.ui.activity.ScanActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.zxing.client.android.BaseCaptureActivity
+import com.luck.picture.lib.PictureSelectorActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The Me tab's scan: sign in to a running activity with its sign-in code, or join by an invitation code. */
 class ActivityScanTest : AppTestBase() {
@@ -72,6 +77,23 @@ class ActivityScanTest : AppTestBase() {
 
         val detail = openDetail(Intent(app, ActiveDetailActivity::class.java).putExtra("vpid", "9004"))
         assertEquals("2/10", ActivityDetailTest.tabs(detail)[0].findViewById<TextView>(R.id.scope_num).text.toString())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPickedFileThatIsNoPictureLeavesTheScannerOpen() {
+        val main = mainAs("13800000001", "Volun@2024")
+        main.findViewById<BottomNavigationView>(R.id.bnve).selectedItemId = R.id.my
+        settle()
+        main.findViewById<View>(R.id.scan).performClick()
+        val scanner = start(ScanActivity::class.java, nextStarted(main)).get()
+        PictureSelectorActivity.setNextPick(Uri.fromFile(File(app.cacheDir, "note.jpg").apply { writeText("no picture") }))
+        scanner.findViewById<View>(R.id.album).performClick()
+        val pick = shadowOf(scanner).nextStartedActivityForResult
+        val picker = start(PictureSelectorActivity::class.java, pick.intent).get()
+        shadowOf(scanner).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast())
+        assertFalse(scanner.isFinishing)
     }
 
     @Test

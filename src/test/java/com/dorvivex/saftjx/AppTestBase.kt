@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.widget.NumberPicker
 import org.robolectric.RuntimeEnvironment
 import com.dorvivex.saftjx.rxhttp.Url
 import com.dorvivex.saftjx.server.StandInServer
@@ -19,8 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
+import java.util.Calendar
 
 /** Runs the app under Robolectric against the stand-in server, reset to its seed before each test. */
 @RunWith(RobolectricTestRunner::class)
@@ -136,5 +140,28 @@ abstract class AppTestBase {
         v.draw(Canvas(bmp))
         val dir = File("target/screens").apply { mkdirs() }
         FileOutputStream(File(dir, "$name.png")).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Turns a wheel of the latest time picker to the value, as a finger would (listeners told). */
+    fun turn(column: Int, value: Int) {
+        val dialog = ShadowDialog.getLatestDialog()
+        val pickers = mutableListOf<NumberPicker>()
+        fun collect(v: View) {
+            if (v is NumberPicker) pickers.add(v) else if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(dialog.window!!.decorView)
+        NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+            .apply { isAccessible = true }.invoke(pickers[column], value, true)
+    }
+
+    /** Picks day (days from today) and hour in the time picker that the field opens, and confirms it. */
+    fun pickTime(screen: Activity, field: Int, daysAhead: Int, hour: Int) {
+        screen.findViewById<View>(field).performClick()
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, daysAhead) }
+        turn(0, day.get(Calendar.YEAR))
+        turn(1, day.get(Calendar.MONTH) + 1)
+        turn(2, day.get(Calendar.DAY_OF_MONTH))
+        turn(3, hour)
+        ShadowDialog.getLatestDialog().window!!.decorView.findViewWithTag<View>("submit").performClick()
     }
 }

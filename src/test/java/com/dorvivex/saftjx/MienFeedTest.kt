@@ -84,6 +84,8 @@ class MienFeedTest : AppTestBase() {
         feed.requireView().findViewById<View>(R.id.location_tv).performClick()
         val cities = start(CityListActivity::class.java, shadowOf(main).peekNextStartedActivity()).get()
         val cityList = cities.binding.cityList
+        cityList.performItemClick(null, 0, 0) // the blank row above the hot cities
+        assertFalse(cities.isFinishing)
         val jiujiang = (0 until cityList.adapter.count).first { (cityList.adapter.getItem(it) as? com.dorvivex.saftjx.bean.CityBean)?.name == "九江市" }
         cityList.performItemClick(null, jiujiang, 0)
         returnResult(main, cities)

@@ -30,6 +30,15 @@ class StartTest : AppTestBase() {
     }
 
     @Test
+    fun weakSavedPasswordGoesToModifyPwdEvenWhenTheLoginAnswersLate() {
+        saveLogin("13800000009", "123456")
+        // the server holds the login until the splash's 3 s have passed
+        val splash = synchronized(server.store()) { start(SplashActivity::class.java).get().also { idleFor(3000) } }
+        settle()
+        assertEquals(ModifyPwdActivity::class.java.name, nextStarted(splash)?.component?.className)
+    }
+
+    @Test
     fun weakSavedPasswordGoesToModifyPwd() {
         saveLogin("13800000009", "123456")
         assertEquals(ModifyPwdActivity::class.java.name, afterSplash())

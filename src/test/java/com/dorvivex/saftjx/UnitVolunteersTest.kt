@@ -13,6 +13,7 @@ import com.dorvivex.saftjx.ui.activity.UnderVolActivity
 import com.dorvivex.saftjx.ui.activity.UnitVolActivity
 import com.dorvivex.saftjx.ui.activity.VolunteerListByUnitActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -107,6 +108,21 @@ class UnitVolunteersTest : AppTestBase() {
         assertEquals("东湖区应急救援队", under.findViewById<TextView>(R.id.unit).text.toString())
         assertEquals(listOf("张明"), texts(all.findViewById(R.id.recycler)))
         assertEquals("共  0  名管理员", tips(admins))
+    }
+
+    @Test
+    fun communityAdminPicksItsCommunityInTheAreaDialog() {
+        saveLogin("13800000003", "Comm\$Admin2024")
+        val units = start(VolunteerListByUnitActivity::class.java, Intent(app, VolunteerListByUnitActivity::class.java)).get()
+        settle()
+        units.findViewById<View>(R.id.unit_level).performClick()
+        settle()
+        val dialog = ShadowDialog.getLatestDialog()
+        row(dialog.findViewById(R.id.province_recycler), 0).findViewById<View>(R.id.item).performClick()
+        dialog.findViewById<View>(R.id.sure).performClick()
+        settle()
+        assertFalse(dialog.isShowing)
+        assertEquals("幸福社区", units.findViewById<TextView>(R.id.unit_level).text.toString())
     }
 
     @Test
