@@ -55,17 +55,9 @@ fun <T> errorHandler(h: BaseActivity, showErrorTip: Boolean, cb: ResultCallback<
 fun startHandler(h: BaseActivity, showDialog: Boolean) = doHttpWorkStart(h, showDialog)
 fun <T> finishHandler(h: BaseActivity, cb: ResultCallback<T>) = doHttpWorkFinally(h, cb)
 
-fun <T> ExpansionDoHttpWork2(h: BaseActivity, showErrorTip: Boolean, cb: ResultCallback<T>) = doHttpWorkError(h, showErrorTip, cb)
-fun ExpansionDoHttpWork3(h: BaseActivity, showDialog: Boolean) = doHttpWorkStart(h, showDialog)
-fun <T> ExpansionDoHttpWork4(h: BaseActivity, cb: ResultCallback<T>) = doHttpWorkFinally(h, cb)
-
 fun <T> httpErrorHandler(h: BaseFragment, showErrorTip: Boolean, cb: ResultCallback<T>) = doHttpWorkError(h, showErrorTip, cb)
 fun httpStartHandler(h: BaseFragment, showDialog: Boolean) = doHttpWorkStart(h, showDialog)
 fun <T> httpFinishHandler(h: BaseFragment, cb: ResultCallback<T>) = doHttpWorkEnd(h, cb)
-
-fun <T> doHttpWork6(h: BaseFragment, showErrorTip: Boolean, cb: ResultCallback<T>) = doHttpWorkError(h, showErrorTip, cb)
-fun doHttpWork7(h: BaseFragment, showDialog: Boolean) = doHttpWorkStart(h, showDialog)
-fun <T> doHttpWork8(h: BaseFragment, cb: ResultCallback<T>) = doHttpWorkEnd(h, cb)
 
 fun <T> BaseFragment.onError(cb: ResultCallback<T>, showErrorTip: Boolean) = doHttpWorkError(this, showErrorTip, cb)
 fun BaseFragment.onStart(showDialog: Boolean) = doHttpWorkStart(this, showDialog)

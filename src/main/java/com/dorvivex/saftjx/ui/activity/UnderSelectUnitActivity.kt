@@ -15,9 +15,9 @@ import com.dorvivex.saftjx.bean.UnderUnitBean
 import com.dorvivex.saftjx.bean.UnderUnitPageBean
 import com.dorvivex.saftjx.bean.UserBean
 import com.dorvivex.saftjx.databinding.ActivityUnderSelectUnitBinding
-import com.dorvivex.saftjx.expansion.ExpansionDoHttpWork2
-import com.dorvivex.saftjx.expansion.ExpansionDoHttpWork3
-import com.dorvivex.saftjx.expansion.ExpansionDoHttpWork4
+import com.dorvivex.saftjx.expansion.doHttpWorkError
+import com.dorvivex.saftjx.expansion.doHttpWorkStart
+import com.dorvivex.saftjx.expansion.doHttpWorkFinally
 import com.dorvivex.saftjx.expansion.getColor
 import com.dorvivex.saftjx.rxhttp.ResponseParser
 import com.dorvivex.saftjx.rxhttp.ResultCallback
@@ -205,9 +205,9 @@ class UnderSelectUnitActivity : BaseActivity() {
                     .toParser(object : ResponseParser<UnderUnitPageBean>() {})
                     .await()
                     .let { callback.result(it) } },
-            ExpansionDoHttpWork2(this, false, callback),
-            ExpansionDoHttpWork3(this, notEmpty),
-            ExpansionDoHttpWork4(this, callback))
+            doHttpWorkError(this, false, callback),
+            doHttpWorkStart(this, notEmpty),
+            doHttpWorkFinally(this, callback))
     }
 
     private fun finishRefresh() {

@@ -21,9 +21,9 @@ import com.dorvivex.saftjx.bean.GuideFilePageBean
 import com.dorvivex.saftjx.bean.MessageEvent
 import com.dorvivex.saftjx.databinding.FragmentMyExpcommuBinding
 import com.dorvivex.saftjx.expansion.FragmentBindingDelegate
-import com.dorvivex.saftjx.expansion.doHttpWork6
-import com.dorvivex.saftjx.expansion.doHttpWork7
-import com.dorvivex.saftjx.expansion.doHttpWork8
+import com.dorvivex.saftjx.expansion.doHttpWorkError
+import com.dorvivex.saftjx.expansion.doHttpWorkStart
+import com.dorvivex.saftjx.expansion.doHttpWorkEnd
 import com.dorvivex.saftjx.rxhttp.ResponseParser
 import com.dorvivex.saftjx.rxhttp.ResultCallback
 import com.dorvivex.saftjx.ui.activity.VideoPlayActivity
@@ -251,7 +251,7 @@ class MyExpcommuFragment : BaseFragment(){
                 .toParser(object : ResponseParser<GuideFilePageBean>() {})
                 .await()
             callback.result(data)
-        }, doHttpWork6(this,false,callback) , doHttpWork7(this,hasItems), doHttpWork8(this,callback))
+        }, doHttpWorkError(this,false,callback) , doHttpWorkStart(this,hasItems), doHttpWorkEnd(this,callback))
 
     }
 
@@ -285,7 +285,7 @@ class MyExpcommuFragment : BaseFragment(){
                 .toParser(object : ResponseParser<String>() {})
                 .await()
             callback.result(data)
-        }, doHttpWork6(this,true,callback) , doHttpWork7(this,true), doHttpWork8(this,callback))
+        }, doHttpWorkError(this,true,callback) , doHttpWorkStart(this,true), doHttpWorkEnd(this,callback))
 
     }
     override fun initData() {
