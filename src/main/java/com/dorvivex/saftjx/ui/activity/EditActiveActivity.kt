@@ -49,6 +49,7 @@ import java.util.ArrayList
 import java.util.Date
 import java.util.LinkedHashMap
 
+import pub.devrel.easypermissions.AppSettingsDialog
 import pub.devrel.easypermissions.EasyPermissions
 
 import rxhttp.toParser
@@ -389,7 +390,7 @@ class EditActiveActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only logs whether every permission in pers is granted now. Nothing else depends on it.
-        if (requestCode == 16061) {
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             LogUtils.e(if (EasyPermissions.hasPermissions(this, *pers)) "权限被开启" else "未授予权限")
         } else if (requestCode == cameaOK || requestCode == picOK) {
             // A non-empty result replaces the whole photo list. An empty or cancelled result keeps

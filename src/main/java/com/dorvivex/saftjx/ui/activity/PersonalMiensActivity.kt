@@ -368,9 +368,9 @@ class PersonalMiensActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 16061 is the request code EasyPermissions' AppSettingsDialog returns with. Permissions
-        // are re-checked because the user may have changed them in settings.
-        if (requestCode == 16061) {
+        // The request code EasyPermissions' AppSettingsDialog returns with. Permissions are
+        // re-checked because the user may have changed them in settings.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             val hasPermissions = EasyPermissions.hasPermissions(this, *pers)
             LogUtils.e(if (hasPermissions) "权限被开启" else "未授予权限")
             if (hasPermissions) {

@@ -203,9 +203,9 @@ class PublishVolunteeringActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 16061 is the request code EasyPermissions uses for the AppSettingsDialog settings
-        // screen. Only the resulting grant state is logged.
-        if (requestCode == 16061) {
+        // The request code EasyPermissions uses for the AppSettingsDialog settings screen. Only
+        // the resulting grant state is logged.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             LogUtils.e(
                 if (EasyPermissions.hasPermissions(
                         this,

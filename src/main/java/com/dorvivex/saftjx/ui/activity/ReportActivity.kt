@@ -408,9 +408,9 @@ class ReportActivity : BaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 16061 is the request code EasyPermissions' AppSettingsDialog uses when returning from
-        // the system settings screen.
-        if (requestCode == 16061) {
+        // The request code EasyPermissions' AppSettingsDialog uses when returning from the system
+        // settings screen.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE) {
             //跳转到设置界面返回
             val has = EasyPermissions.hasPermissions(this, *pers)
             LogUtils.e(if (has) "权限被开启" else "未授予权限")
