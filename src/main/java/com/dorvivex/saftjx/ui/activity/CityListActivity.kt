@@ -140,10 +140,10 @@ class CityListActivity : BaseActivity() {
                 position: Int,
                 id: Long
             ) {
-                // The list has two header views (hot, then locate), so row 2 is city 0; the index
-                // is clamped into the list range, e.g. position 5 gives city 3.
+                // The list has two header views (hot, then locate), which pick no city, so row 2 is
+                // city 0; the index is clamped to the last city, e.g. position 5 gives city 3.
                 if (position - 2 < 0) return
-                val index = if (position-2<0) 0 else if (position-2>= cityBeans?.size ?:0) ((cityBeans?.size ?:0) - 1) else position-2
+                val index = if (position-2>= cityBeans?.size ?:0) ((cityBeans?.size ?:0) - 1) else position-2
                 val city = cityBeans?.get(index)
                 // 城市列表
                 val data = Intent()

@@ -327,7 +327,6 @@ class VolunteeringAdapter(context: Context, layoutId: Int, private val list: Lis
         tv.mLinkTouchMovementMethod = linkTouchMovementMethod
         tv.movementMethod = linkTouchMovementMethod
         // Records the mode just drawn, which convert reads back from contentModes on the next bind.
-        tv.tag = type
         contentModes[content] = type
     }
 
