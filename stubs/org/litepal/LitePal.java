@@ -14,7 +14,10 @@ import org.litepal.tablemanager.Connector;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class LitePal {
     private static final Gson GSON = new Gson();
@@ -28,13 +31,7 @@ public class LitePal {
     public static int deleteAll(Class<?> clazz, String... conditions) {
         SQLiteDatabase db = Connector.getDatabase();
         String table = table(db, clazz);
-        Query query = new Query(conditions);
-        List<String> ids = new ArrayList<>();
-        try (Cursor c = db.query(table, new String[]{"id", "json"}, null, null, null, null, "id")) {
-            while (c.moveToNext()) {
-                if (query.matches(GSON.fromJson(c.getString(1), JsonObject.class))) ids.add(c.getString(0));
-            }
-        }
+        Set<String> ids = new Query(conditions).rows(db, table).keySet();
         for (String id : ids) db.delete(table, "id = ?", new String[]{id});
         return ids.size();
     }
@@ -66,11 +63,20 @@ public class LitePal {
         public <T> List<T> find(Class<T> clazz) {
             SQLiteDatabase db = Connector.getDatabase();
             List<T> found = new ArrayList<>();
-            try (Cursor c = db.query(table(db, clazz), new String[]{"json"}, null, null, null, null, "id")) {
+            for (JsonObject row : rows(db, table(db, clazz)).values()) {
+                found.add(GSON.fromJson(row, clazz));
+            }
+            return found;
+        }
+
+        /** The matching rows of the table by id, in id order. */
+        private Map<String, JsonObject> rows(SQLiteDatabase db, String table) {
+            Map<String, JsonObject> found = new LinkedHashMap<>();
+            try (Cursor c = db.query(table, new String[]{"id", "json"}, null, null, null, null, "id")) {
                 while (c.moveToNext()) {
-                    JsonObject row = GSON.fromJson(c.getString(0), JsonObject.class);
+                    JsonObject row = GSON.fromJson(c.getString(1), JsonObject.class);
                     if (matches(row)) {
-                        found.add(GSON.fromJson(row, clazz));
+                        found.put(c.getString(0), row);
                     }
                 }
             }
