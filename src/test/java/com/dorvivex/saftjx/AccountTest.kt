@@ -103,6 +103,13 @@ class AccountTest : AppTestBase() {
         return reg
     }
 
+    /** registerAccountStep, then the phone's right code entered and next tapped. */
+    private fun nextWithTheRightCode(phone: String, pwd: String) = registerAccountStep(phone, pwd).apply {
+        type(R.id.code, smsCode(phone))
+        tap(R.id.register_next)
+        settle()
+    }
+
     @Test
     fun smsCodeOneReachesFailAsSentAndAWrongCodeIsRefused() {
         // The SMS endpoints answer code 1 for "done"; the parser must hand it to fail(1, msg).
@@ -122,10 +129,7 @@ class AccountTest : AppTestBase() {
 
     @Test
     fun backOnTheAddressStepReturnsToTheFilledAccountStep() {
-        val reg = registerAccountStep("13900000011", "Regis@2024")
-        reg.type(R.id.code, smsCode("13900000011"))
-        reg.tap(R.id.register_next)
-        settle()
+        val reg = nextWithTheRightCode("13900000011", "Regis@2024")
         assertNotNull(reg.supportFragmentManager.findFragmentByTag("address"))
         reg.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         settle()
@@ -139,10 +143,7 @@ class AccountTest : AppTestBase() {
 
     @Test
     fun weakPasswordIsRefusedOnRegisterBeforeTheCodeIsChecked() {
-        val reg = registerAccountStep("13900000011", "regis2024")
-        reg.type(R.id.code, smsCode("13900000011"))
-        reg.tap(R.id.register_next)
-        settle()
+        val reg = nextWithTheRightCode("13900000011", "regis2024")
         assertEquals("密码必须包含大小写字母、数字和特殊字符且不能少于8位", ShadowToast.getTextOfLatestToast())
         assertEquals(false, server.store().find("smscodes", "telephone", "13900000011").get("verified").asBoolean)
     }
@@ -152,10 +153,7 @@ class AccountTest : AppTestBase() {
         // 和平社区's centre, in the map's BD-09 coordinates, where the geocoder finds the typed address
         val typed = "江西省南昌市东湖区示范街道和平社区3栋201"
         GeoCoder.addTestPlace(typed, LatLng(28.695987, 115.923264), null, null)
-        val reg = registerAccountStep("13900000011", "Regis@2024")
-        reg.type(R.id.code, smsCode("13900000011"))
-        reg.tap(R.id.register_next)
-        settle()
+        val reg = nextWithTheRightCode("13900000011", "Regis@2024")
 
         // no location fix: registering offers to type the address
         reg.tap(R.id.register)
@@ -185,10 +183,7 @@ class AccountTest : AppTestBase() {
     fun registerWhereNoCommunityIsFoundWithTheCommunityPickedByHand() {
         shadowOf(app as Application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         LocationClient.setTestLocation(BDLocation().apply { latitude = 28.74; longitude = 115.99; addrStr = "江西省南昌市青山湖区湖滨路1号" })
-        val reg = registerAccountStep("13900000011", "Regis@2024")
-        reg.type(R.id.code, smsCode("13900000011"))
-        reg.tap(R.id.register_next)
-        settle()
+        val reg = nextWithTheRightCode("13900000011", "Regis@2024")
         assertEquals("该位置不在已开通的社区范围内", ShadowToast.getTextOfLatestToast())
 
         reg.tap(R.id.community)
