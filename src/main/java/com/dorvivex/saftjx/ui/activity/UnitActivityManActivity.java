@@ -174,7 +174,7 @@ public class UnitActivityManActivity extends BaseActivity {
                 //活动人数
                 ((TextView) holder.getView(R.id.activePersonNum)).setText(Html.fromHtml("<font color=\"#1e9ddf\">" + bean.getVpositionnum() + "</font>/" + bean.getVpnumber()));
                 //活动状态
-                holder.setVisible(2131297214, false);
+                holder.setVisible(R.id.status, false);
                 holder.setVisible(R.id.rstatus, true);
                 holder.setText(R.id.rstatus, bean.getAstate());
                 RTextViewHelper helper1 = ((RTextView) holder.getView(R.id.rstatus)).getHelper();
