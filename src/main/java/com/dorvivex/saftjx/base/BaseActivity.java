@@ -18,10 +18,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
+import butterknife.ButterKnife;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Base of the app's screens: sets the layout of getContentViewId(), then calls initBundleData, initData,
+ * Base of the app's screens: sets the layout of getContentViewId() and binds the screen's
+ * ButterKnife fields (a no-op for screens without a binder), then calls initBundleData, initData,
  * initView and initEvent in that order (as BaseFragment does: screens read in initView what initData
  * loaded); keeps the loading dialog, the activity stack and the EventBus registration.
  */
@@ -52,6 +54,7 @@ public abstract class BaseActivity extends AppCompatActivity implements EasyPerm
         ActivityStackManager.getManager().push(this);
         EventBus.getDefault().register(this);
         setContentView(getContentViewId());
+        ButterKnife.bind(this);
         initBundleData();
         initData();
         initView();

@@ -120,6 +120,15 @@ public class UnitActivityManActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        back = findViewById(R.id.back);
+        title = findViewById(R.id.title);
+        right_image = findViewById(R.id.right_image);
+        right_btn = findViewById(R.id.right_btn);
+        refresh = findViewById(R.id.refresh);
+        recycler = findViewById(R.id.recycler);
+        load = findViewById(R.id.load);
+        type = findViewById(R.id.type);
+        search_edit = findViewById(R.id.search_edit);
         back.setVisibility(View.VISIBLE);
         right_btn.setVisibility(View.GONE);
         right_btn.setText("确定");
