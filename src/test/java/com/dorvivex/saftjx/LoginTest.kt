@@ -29,6 +29,17 @@ class LoginTest : AppTestBase() {
     }
 
     @Test
+    fun singlePointLoginWithoutCommunityStoresTheUserBeforeItsProfile() {
+        server.store().user("13800000001").addProperty("vcommunity", "")
+        val intent = android.content.Intent(app, LoginActivity::class.java).putExtra("isSinglePointLogin", true)
+        val login = start(LoginActivity::class.java, intent).get()
+        logIn(login, "13800000001", "Volun@2024")
+
+        assertEquals(com.dorvivex.saftjx.ui.activity.MyInfoActivity::class.java.name, nextStarted(login)?.component?.className)
+        assertEquals("1001", SharedPreferencesUtil.getBean(app, "user_key", UserBean::class.java)?.vid)
+    }
+
+    @Test
     fun rightPasswordFromLauncherReachesMainAndStoresUser() {
         val splash = start(SplashActivity::class.java).get()
         screenshot(splash, "1-splash")

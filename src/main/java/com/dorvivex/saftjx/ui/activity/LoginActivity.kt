@@ -128,6 +128,10 @@ class LoginActivity : BaseActivity() {
             override fun result(data: UserBean) {
                 if(isSinglePointLogin){
                     if(TextUtils.isEmpty(data.vcommunity)){
+                        SharedPreferencesUtil.putBean(mContext, "user_key", data)
+                        SharedPreferencesUtil.putString(mContext,"phone_key", account)
+                        SharedPreferencesUtil.putString(mContext,"pwd_key", pwd)
+                        SharedPreferencesUtil.putString(mContext, "uid_key", data.vid)
                         gotoMyInfo()
                     }else{
                         gotoMain(data, account, pwd)
