@@ -22,6 +22,7 @@ import com.dorvivex.saftjx.ui.fragment.MyFragment
 import com.dorvivex.saftjx.utils.SharedPreferencesUtil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.luck.picture.lib.PictureSelectorActivity
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -114,6 +115,16 @@ class MeTabTest : AppTestBase() {
         assertArrayEquals(clipped.readBytes(), server.store().file(head.removePrefix("files/")).bytes)
         // the re-login that follows the upload stores the user with the new picture
         assertEquals(head, SharedPreferencesUtil.getBean(app, "user_key", UserBean::class.java)!!.headportrait)
+    }
+
+    @Test
+    fun refreshWithoutASavedPasswordStops() {
+        val (_, me) = openMeTab("13800000001", "Volun@2024")
+        SharedPreferencesUtil.remove(app, "pwd_key") // as a changed password leaves it
+        val refresh = me.findViewById<SmartRefreshLayout>(R.id.refresh)
+        refresh.autoRefresh()
+        settle()
+        assertTrue(refresh.autoRefresh())
     }
 
     @Test

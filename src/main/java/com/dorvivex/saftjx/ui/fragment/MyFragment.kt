@@ -652,6 +652,8 @@ class MyFragment: BaseFragment(){
             })
 
 
+        } else {
+            binding.refresh.finishRefresh()
         }
     }
 
